@@ -89,7 +89,7 @@ public class App extends Application {
     );
 
     OneSignal.startInit(this)
-        .setNotificationOpenedHandler(new OneSignalOpenedHandler())
+        .setNotificationOpenedHandler(new OneSignalOpenedHandler(this))
         .init();
 
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

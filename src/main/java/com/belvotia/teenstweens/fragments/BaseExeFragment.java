@@ -270,7 +270,7 @@ public abstract class BaseExeFragment extends BaseFragment
     @Override
     public void onNewExerciseQuert(ExerciseQuery query) {
         // Start and end of the audio range in milliseconds, both taken from the query.
-        Pair<Long, Long> pair = new Pair<>(query.getAudioStartMilis(), query.getAudioEndMilis());
+        Pair<Integer, Integer> pair = new Pair<>(query.getAudioStartMilis(), query.getAudioEndMilis());
         mAudioPlayerVM.setRange(pair);
     }
 }

@@ -1,0 +1,5 @@
+package com.belvotia.teenstweens.handlers;
+
+public interface ActionButtonHandler {
+    void onActionButtonClicked();
+}
