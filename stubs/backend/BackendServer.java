@@ -39,18 +39,17 @@ import java.util.Map;
 
 /**
  * The backend stand-in. Start it with {@link #start(int)} (0 picks a free port) or from the
- * command line: {@code java -cp <classes and jackson> backend.BackendServer <port> [initial_set dir]}.
+ * project root: {@code java -cp <classes and jackson> backend.BackendServer <port>}.
  */
 public class BackendServer {
 
   static final String API_PATH = "/kids-api-webapp/api/";
 
   /**
-   * The app's own catalogue of games, read to know which term each game belongs to.
+   * The app's own catalogue of games, relative to the project root (the working directory of the
+   * tests and of the start command), read to know which term each game belongs to.
    */
-  static final String DEFAULT_INITIAL_SET = "src/main/assets/initial_set";
-
-  private static final long WEEK_MILLIS = 7L * 24 * 60 * 60 * 1000;
+  static final String INITIAL_SET = "src/main/assets/initial_set";
 
   /** One seeded user and the results he has uploaded, by game id. */
   static class User {
@@ -93,7 +92,7 @@ public class BackendServer {
     }
 
     int scoreInt() {
-      String digits = score == null ? "" : score.replaceAll("\\D+", "");
+      String digits = score.replaceAll("\\D+", "");
       return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
   }
@@ -117,9 +116,9 @@ public class BackendServer {
   private final Map<String, Integer> mGameTerms;
   private final HttpServer mServer;
 
-  private BackendServer(int port, File initialSetDir) throws IOException {
+  private BackendServer(int port) throws IOException {
     seedUsers();
-    mGameTerms = loadGameTerms(initialSetDir);
+    mGameTerms = loadGameTerms(new File(INITIAL_SET));
     mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     mServer.createContext("/", new HttpHandler() {
       @Override
@@ -132,14 +131,9 @@ public class BackendServer {
 
   /**
    * Starts the server on the loopback address; port 0 takes a free port (see {@link #port()}).
-   * The game catalogue is read from src/main/assets/initial_set under the working directory.
    */
   public static BackendServer start(int port) throws IOException {
-    return start(port, new File(DEFAULT_INITIAL_SET));
-  }
-
-  public static BackendServer start(int port, File initialSetDir) throws IOException {
-    return new BackendServer(port, initialSetDir);
+    return new BackendServer(port);
   }
 
   public int port() {
@@ -151,9 +145,7 @@ public class BackendServer {
   }
 
   public static void main(String[] args) throws IOException {
-    int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-    File initialSet = new File(args.length > 1 ? args[1] : DEFAULT_INITIAL_SET);
-    BackendServer server = start(port, initialSet);
+    BackendServer server = start(Integer.parseInt(args[0]));
     System.out.println("Backend stand-in listening on 127.0.0.1:" + server.port() + API_PATH);
   }
 
@@ -166,52 +158,37 @@ public class BackendServer {
    * no nickname yet and dan is on another level, which the app does not let in.
    */
   private void seedUsers() {
-    addUser(new User("ana", "ana123", "Ana Lopez", "Ana", "Tweens 4", 101, 10));
-    addUser(new User("ben", "ben123", "Ben Carter", "", "Tweens 4", 101, 10));
-    addUser(new User("carla", "carla123", "Carla Diaz", "Carly", "Tweens 4", 102, 10));
-    addUser(new User("dan", "dan123", "Dan Moore", "Danny", "Teens 1", 201, 20));
-  }
-
-  private void addUser(User user) {
-    mUsers.put(user.user, user);
+    for (User user : new User[] {
+        new User("ana", "ana123", "Ana Lopez", "Ana", "Tweens 4", 101, 10),
+        new User("ben", "ben123", "Ben Carter", "", "Tweens 4", 101, 10),
+        new User("carla", "carla123", "Carla Diaz", "Carly", "Tweens 4", 102, 10),
+        new User("dan", "dan123", "Dan Moore", "Danny", "Teens 1", 201, 20)}) {
+      mUsers.put(user.user, user);
+    }
   }
 
   /**
    * Reads terms.json, lessons.json and exercises.json: an exercise belongs to its lesson (or, for
    * an extra game, to its minLessonId lesson), a lesson to its term, and terms are numbered in
-   * file order from 1. A missing catalogue leaves every game without a term.
+   * file order from 1.
    */
   private Map<String, Integer> loadGameTerms(File dir) {
     Map<String, Integer> gameTerms = new HashMap<>();
-    File termsFile = new File(dir, "terms.json");
-    File lessonsFile = new File(dir, "lessons.json");
-    File exercisesFile = new File(dir, "exercises.json");
-    if (!termsFile.isFile() || !lessonsFile.isFile() || !exercisesFile.isFile()) {
-      System.out.println("Backend stand-in: no game catalogue in " + dir
-          + "; term rankings will be empty");
-      return gameTerms;
-    }
     try {
       Map<String, Integer> termNumbers = new HashMap<>();
-      for (JsonNode term : mMapper.readTree(termsFile)) {
+      for (JsonNode term : mMapper.readTree(new File(dir, "terms.json"))) {
         termNumbers.put(term.path("objectId").asText(), termNumbers.size() + 1);
       }
       Map<String, Integer> lessonTerms = new HashMap<>();
-      for (JsonNode lesson : mMapper.readTree(lessonsFile)) {
-        Integer term = termNumbers.get(refId(lesson.get("term")));
-        if (term != null) {
-          lessonTerms.put(lesson.path("objectId").asText(), term);
-        }
+      for (JsonNode lesson : mMapper.readTree(new File(dir, "lessons.json"))) {
+        lessonTerms.put(lesson.path("objectId").asText(), termNumbers.get(refId(lesson.get("term"))));
       }
-      for (JsonNode exercise : mMapper.readTree(exercisesFile)) {
+      for (JsonNode exercise : mMapper.readTree(new File(dir, "exercises.json"))) {
         String lessonId = refId(exercise.get("lesson"));
         if (lessonId == null) {
           lessonId = refId(exercise.get("minLessonId"));
         }
-        Integer term = lessonTerms.get(lessonId);
-        if (term != null) {
-          gameTerms.put(exercise.path("objectId").asText(), term);
-        }
+        gameTerms.put(exercise.path("objectId").asText(), lessonTerms.get(lessonId));
       }
     } catch (IOException e) {
       throw new IllegalStateException("Unreadable game catalogue in " + dir, e);
@@ -219,9 +196,9 @@ public class BackendServer {
     return gameTerms;
   }
 
-  /** A reference written either as the id itself or as an object with an objectId. */
+  /** A reference written either as the id itself (minLessonId) or as an object with an objectId. */
   private static String refId(JsonNode node) {
-    if (node == null || node.isNull()) {
+    if (node == null) {
       return null;
     }
     return node.isObject() ? node.path("objectId").asText(null) : node.asText();
@@ -237,10 +214,10 @@ public class BackendServer {
     int code = 200;
     Object reply;
     try {
-      if (path == null || !path.startsWith(API_PATH)) {
+      if (!path.startsWith(API_PATH)) {
         throw new HttpError(404, "Unknown path " + path);
       }
-      reply = dispatch(method, path.substring(API_PATH.length()), exchange);
+      reply = dispatch(path.substring(API_PATH.length()), exchange);
     } catch (HttpError e) {
       code = e.code;
       reply = error(String.valueOf(e.code), e.getMessage());
@@ -257,31 +234,24 @@ public class BackendServer {
     }
   }
 
-  private Object dispatch(String method, String call, HttpExchange exchange)
-      throws HttpError, IOException {
+  private Object dispatch(String call, HttpExchange exchange) throws HttpError, IOException {
     if (call.equals("login")) {
-      requireMethod(method, "POST");
       return login(readBody(exchange));
     }
     User user = authenticate(exchange.getRequestHeaders().getFirst("Authorization"));
     switch (call) {
       case "userData":
-        requireMethod(method, "GET");
         return userData(user);
       case "saveNickname":
-        requireMethod(method, "POST");
         return saveNickname(user, readBody(exchange));
       case "myResults":
-        requireMethod(method, "GET");
         return myResults(user);
       case "saveResults":
-        requireMethod(method, "POST");
         return saveResults(user, readBody(exchange));
       case "ranking/week/group":
       case "ranking/week/school":
       case "ranking/term/group":
       case "ranking/term/school":
-        requireMethod(method, "GET");
         String[] parts = call.split("/");
         return ranking(parts[1].equals("week"), parts[2].equals("group"),
             readQuery(exchange.getRequestURI().getRawQuery()));
@@ -290,57 +260,33 @@ public class BackendServer {
     }
   }
 
-  private static void requireMethod(String method, String expected) throws HttpError {
-    if (!expected.equals(method)) {
-      throw new HttpError(405, "Use " + expected);
-    }
-  }
-
   /** Reads "Basic base64(user:token)" and returns the user that token was given to. */
   private User authenticate(String header) throws HttpError {
     if (header == null || !header.startsWith("Basic ")) {
       throw new HttpError(401, "Missing credentials");
     }
-    String credentials;
-    try {
-      credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()),
-          StandardCharsets.UTF_8);
-    } catch (IllegalArgumentException e) {
-      throw new HttpError(401, "Malformed credentials");
-    }
-    int colon = credentials.indexOf(':');
-    if (colon < 0) {
-      throw new HttpError(401, "Malformed credentials");
-    }
-    String userName = credentials.substring(0, colon);
-    String token = credentials.substring(colon + 1);
-    if (!userName.equals(mSessions.get(token)) || !mUsers.containsKey(userName)) {
+    String credentials = new String(Base64.getDecoder().decode(header.substring(6)),
+        StandardCharsets.UTF_8);
+    String token = credentials.substring(credentials.indexOf(':') + 1);
+    String userName = mSessions.get(token);
+    if (userName == null || !credentials.equals(userName + ":" + token)) {
       throw new HttpError(401, "Invalid session");
     }
     return mUsers.get(userName);
   }
 
-  private JsonNode readBody(HttpExchange exchange) throws IOException, HttpError {
+  private JsonNode readBody(HttpExchange exchange) throws IOException {
     try (InputStream in = exchange.getRequestBody()) {
-      JsonNode body = mMapper.readTree(in);
-      if (body == null || body.isMissingNode()) {
-        throw new HttpError(400, "Missing body");
-      }
-      return body;
+      return mMapper.readTree(in);
     }
   }
 
   private static Map<String, String> readQuery(String rawQuery) {
     Map<String, String> query = new HashMap<>();
-    if (rawQuery == null) {
-      return query;
-    }
     for (String pair : rawQuery.split("&")) {
-      int eq = pair.indexOf('=');
-      String key = eq < 0 ? pair : pair.substring(0, eq);
-      String value = eq < 0 ? "" : pair.substring(eq + 1);
-      query.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
-          URLDecoder.decode(value, StandardCharsets.UTF_8));
+      String[] keyValue = pair.split("=", 2);
+      query.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+          URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
     }
     return query;
   }
@@ -379,7 +325,6 @@ public class BackendServer {
 
   private Map<String, Object> userData(User user) {
     Map<String, Object> reply = ok();
-    reply.put("user", user.user);
     reply.put("name", user.name);
     reply.put("nickname", user.nickname);
     reply.put("levName", user.levName);
@@ -388,13 +333,9 @@ public class BackendServer {
     return reply;
   }
 
-  /** {"name": nickname}; an empty one is refused. */
-  private Map<String, Object> saveNickname(User user, JsonNode body) throws HttpError {
-    String nickname = body.path("name").asText("").trim();
-    if (nickname.isEmpty()) {
-      throw new HttpError(400, "The nickname must not be empty");
-    }
-    user.nickname = nickname;
+  /** {"name": nickname}. */
+  private Map<String, Object> saveNickname(User user, JsonNode body) {
+    user.nickname = body.path("name").asText();
     return ok();
   }
 
@@ -411,15 +352,9 @@ public class BackendServer {
   }
 
   /** [{"gameId", "score", "date"}]: each replaces the result held for the same game. */
-  private Map<String, Object> saveResults(User user, JsonNode body) throws HttpError {
-    if (!body.isArray()) {
-      throw new HttpError(400, "Expected a list of results");
-    }
+  private Map<String, Object> saveResults(User user, JsonNode body) {
     for (JsonNode item : body) {
-      String gameId = item.path("gameId").asText(null);
-      if (gameId == null) {
-        throw new HttpError(400, "Result without gameId");
-      }
+      String gameId = item.path("gameId").asText();
       user.results.put(gameId,
           new Result(gameId, item.path("score").asText(""), item.path("date").asLong()));
     }
@@ -432,18 +367,19 @@ public class BackendServer {
    * ("weekOfYear", from the previous year's last week when below 1) or a term ("term").
    */
   private List<Map<String, Object>> ranking(boolean byWeek, boolean byGroup,
-      Map<String, String> query) throws HttpError {
-    int id = intParam(query, byGroup ? "group" : "school");
-    int period = intParam(query, byWeek ? "weekOfYear" : "term");
+      Map<String, String> query) {
+    int id = Integer.parseInt(query.get(byGroup ? "group" : "school"));
+    int period = Integer.parseInt(query.get(byWeek ? "weekOfYear" : "term"));
     long from = 0;
     long to = 0;
     if (byWeek) {
-      Calendar start = Calendar.getInstance();
-      int weekYear = start.getWeekYear();
-      start.clear();
-      start.setWeekDate(weekYear, period, start.getFirstDayOfWeek());
-      from = start.getTimeInMillis();
-      to = from + WEEK_MILLIS;
+      Calendar week = Calendar.getInstance();
+      int weekYear = week.getWeekYear();
+      week.clear();
+      week.setWeekDate(weekYear, period, week.getFirstDayOfWeek());
+      from = week.getTimeInMillis();
+      week.add(Calendar.WEEK_OF_YEAR, 1);
+      to = week.getTimeInMillis();
     }
 
     final Map<User, Integer> totals = new HashMap<>();
@@ -485,14 +421,5 @@ public class BackendServer {
       reply.add(row);
     }
     return reply;
-  }
-
-  private static int intParam(Map<String, String> query, String name) throws HttpError {
-    String value = query.get(name);
-    try {
-      return Integer.parseInt(value);
-    } catch (NumberFormatException e) {
-      throw new HttpError(400, "Missing or invalid parameter " + name);
-    }
   }
 }

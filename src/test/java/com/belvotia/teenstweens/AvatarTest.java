@@ -1,0 +1,79 @@
+package com.belvotia.teenstweens;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.belvotia.teenstweens.activities.HomeActivity;
+import com.belvotia.teenstweens.databinding.HomeActivityBinding;
+import com.belvotia.teenstweens.databinding.HomeFragmentBinding;
+import com.belvotia.teenstweens.fragments.KusDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+public class AvatarTest extends AppTest {
+
+  @Test
+
+    ((ViewGroup) drawer.recyclerview.getParent()).getChildAt(0).performClick();
+    idle();
+    KusDialogFragment dialog = (KusDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("dialogPhoto");
+    assertEquals(context().getString(R.string.avatar_alert_title), dialog.getTitle());
+    ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(button).performClick();
+    idle();
+    return shadowOf(home.get()).getNextStartedActivityForResult();
+  }
+
+  @Test
+  public void photoFromTheGalleryBecomesTheAvatar() throws Exception {
+    loggedInAs("ana", "ana123");
+    HomeTest.validated("T1");
+    ActivityController<HomeActivity> home = HomeTest.startHome();
+    HomeFragmentBinding screen = HomeTest.homeBinding(home);
+    HomeActivityBinding drawer = DataBindingUtil.getBinding(
+        ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0));
+
+    // The home avatar starts the drawer sliding open (no frames are drawn here to finish it).
+    int[] drawerState = {DrawerLayout.STATE_IDLE};
+    drawer.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+      @Override
+      public void onDrawerStateChanged(int newState) {
+        drawerState[0] = newState;
+      }
+    });
+    screen.avatar.performClick();
+    assertEquals(DrawerLayout.STATE_SETTLING, drawerState[0]);
+
+    // Gallery: the picked image is copied into the app's files and shown in drawer and home.
+    byte[] picture = {1, 2, 3, 4};
+    Uri picked = Uri.parse("content://media/external/images/media/7");
+    shadowOf(context().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
+    ShadowActivity.IntentForResult gallery = pickPhoto(home, drawer, 1);
+    assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+    shadowOf(home.get()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    idle();
+    String copy = preferences().getUserAvatarPath();
+    assertTrue(copy.startsWith(home.get().getFilesDir().getPath()));
+    assertArrayEquals(picture, Files.readAllBytes(new File(copy).toPath()));
+    assertEquals(copy, drawer.getModel().getAvatarPath());
+    assertEquals(copy, screen.getModel().getAvatarPath());
+  }
+}

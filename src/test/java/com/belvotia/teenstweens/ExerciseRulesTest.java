@@ -1,0 +1,127 @@
+package com.belvotia.teenstweens;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.belvotia.teenstweens.adapters.BindingArrayListAdapter;
+import com.belvotia.teenstweens.data.Exercise;
+import com.belvotia.teenstweens.data.ExerciseFragmentCallback;
+import com.belvotia.teenstweens.data.ExerciseQuery;
+import com.belvotia.teenstweens.data.Validator;
+import com.belvotia.teenstweens.data.ValidatorFactory;
+import com.belvotia.teenstweens.data.WhackWord;
+import com.belvotia.teenstweens.viewmodel.ExeWhackAMoleVM;
+import com.belvotia.teenstweens.viewmodel.WhackVM;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** The rules under the exercises: validators, stars and the whack-a-mole score. */
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "com.belvotia.teenstweens.viewmodel")
+public class ExerciseRulesTest extends AppTest {
+
+  private static Exercise exercise(String id) {
+    return App.globals(context()).getRealm().where(Exercise.class).equalTo(Exercise.ID, id).findFirst();
+  }
+
+  private static boolean valid(String exerciseId, int query, String... choiceIds) {
+    Exercise exercise = exercise(exerciseId);
+    ExerciseQuery question = exercise.getQuestions().get(query);
+    return ValidatorFactory.newValidator(exercise).validate(question, choiceIds);
+  }
+
+  @Test
+  public void ratingGivesOneToThreeStarsByTheShareOfRightAnswers() {
+    assertEquals(3, ValidatorFactory.calculateRating(0, 2));
+    assertEquals(3, ValidatorFactory.calculateRating(1, 3));
+    assertEquals(2, ValidatorFactory.calculateRating(2, 3));
+    assertEquals(2, ValidatorFactory.calculateRating(3, 3));
+    assertEquals(1, ValidatorFactory.calculateRating(4, 3));
+    assertEquals(1, ValidatorFactory.calculateRating(50, 2));
+    // True/false rates its whole deck with a total of 1.
+    assertEquals(2, ValidatorFactory.calculateRating(1, 1));
+    assertEquals(1, ValidatorFactory.calculateRating(2, 1));
+  }
+
+  @Test
+  public void validatorsTakeRightAnswersOnly() {
+    // Picks: the answers in any order, not a part of them nor one too many.
+    assertTrue(valid("E101-1", 1, "C3", "C1"));
+    assertFalse(valid("E101-1", 1, "C1"));
+    assertFalse(valid("E101-1", 1, "C1", "C2"));
+    assertFalse(valid("E101-1", 1, "C1", "C3", "C2"));
+    assertTrue(valid("E101-1", 0, "C1"));
+    assertFalse(valid("E101-1", 0, "C2"));
+    assertTrue(valid("E102-2", 0, "TF-T"));
+    assertFalse(valid("E102-2", 0, "TF-F"));
+    // Pairs: a statement and the choice of the same answer.
+    assertTrue(valid("E101-3", 0, "C2", "C2"));
+    assertFalse(valid("E101-3", 0, "C1", "C2"));
+    assertFalse(valid("E101-3", 0, "C1"));
+    // Drag and drop: every choice in the answers' order.
+    assertTrue(valid("E102-3", 0, "C2", "C1", "C3"));
+    assertFalse(valid("E102-3", 0, "C1", "C2", "C3"));
+    assertFalse(valid("E102-3", 0, "C2", "C1"));
+  }
+
+  /** Plays whack-a-mole games at once, each hitting and missing words as given; their scores. */
+  private static int[] whackScores(int[][] games) throws InterruptedException {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    int[] scores = new int[games.length];
+    int[] touches = new int[games.length];
+    ExeWhackAMoleVM[] models = new ExeWhackAMoleVM[games.length];
+    for (int g = 0; g < games.length; g++) {
+      int game = g;
+      scores[g] = -1;
+      models[g] = new ExeWhackAMoleVM(activity, title -> { });
+      models[g].setOnExerciseFinished(new ExerciseFragmentCallback() {
+        @Override
+        public void onExerciseFinished(int score) {
+          scores[game] = score;
+        }
+
+        @Override
+        public void onNewExerciseQuert(ExerciseQuery query) {}
+      });
+      models[g].onNewExercise(exercise("E201-1"));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+    for (ExeWhackAMoleVM model : models) {
+      model.onActionBtnClicked();
+    }
+    long end = System.currentTimeMillis() + 20000;
+    while (Arrays.stream(scores).anyMatch(score -> score == -1)) {
+      assertTrue(System.currentTimeMillis() < end);
+      for (int g = 0; g < games.length; g++) {
+        List<WhackVM> moles = ((BindingArrayListAdapter<WhackVM>) models[g].provideAdapter()).getItems();
+        // A mole hit once is counted on the next tick of the game.
+        for (WhackVM mole : moles) {
+          if (!mole.isTouched() && touches[g] < games[g][0] + games[g][1]) {
+            mole.setNewWord(new WhackWord("word", touches[g]++ < games[g][0]));
+            mole.setTouched(true);
+          }
+        }
+      }
+      Thread.sleep(60);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+    return scores;
+  }
+
+  @Test
+  public void whackAMoleScoresHitsAgainstMisses() throws InterruptedException {
+    int[][] games = {{3, 0}, {6, 2}, {5, 2}, {4, 4}, {4, 5}};
+    assertArrayEquals(new int[] {1, 3, 2, 2, 1}, whackScores(games));
+  }
+}

@@ -1,0 +1,433 @@
+package com.belvotia.teenstweens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvotia.teenstweens.activities.ExeActivity;
+import com.belvotia.teenstweens.activities.ScoreExeActivity;
+import com.belvotia.teenstweens.data.Exercise;
+import com.belvotia.teenstweens.data.ExerciseManager;
+import com.belvotia.teenstweens.data.Lesson;
+import com.belvotia.teenstweens.data.Term;
+import com.belvotia.teenstweens.data.UploadScoreService;
+import com.belvotia.teenstweens.fragments.ScoreExeFragment;
+import com.belvotia.teenstweens.handlers.HomeHandler;
+import com.belvotia.teenstweens.viewmodel.LessonExercisesVM;
+import com.belvotia.teenstweens.databinding.ToastViewBinding;
+import com.belvotia.teenstweens.databinding.ToolbarAudioWidgetBinding;
+import com.belvotia.teenstweens.databinding.ViewWhackaAMoleBinding;
+import com.belvotia.teenstweens.util.WhackTextView;
+import com.belvotia.teenstweens.viewmodel.AudioPlayerVM;
+import com.belvotia.teenstweens.viewmodel.WhackVM;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import link.fls.swipestack.SwipeStack;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "com.belvotia.teenstweens.viewmodel")
+public class ExercisesTest extends AppTest {
+  private static final int WRONG = 0xffef9a9a;
+  private ActivityController<ExeActivity> exe;
+
+  private static Exercise exercise(String id) {
+    return realm().where(Exercise.class).equalTo(Exercise.ID, id).findFirst();
+  }
+
+  /** Opens the exercise as a lesson card does and waits for its instructions. */
+  private void open(String exerciseId, String lessonId) {
+    Exercise exercise = exercise(exerciseId);
+    String instructions = exercise.getInstructions();
+    Intent intent = ExeActivity.getCallingIntent(context(), exercise, lessonId);
+    exe = Robolectric.buildActivity(ExeActivity.class, intent).setup();
+    idleUntil(() -> views(content(), TextView.class, instructions).size() == 1);
+  }
+
+  private View content() {
+    return exe.get().findViewById(R.id.fragment_content);
+  }
+
+  private static void idleFor(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  /** Views of the type under root, with the text if given. */
+  private static <T extends View> List<T> views(View root, Class<T> type, String text) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(root) && (text == null
+        || text.equals(((TextView) root).getText().toString()))) {
+      found.add(type.cast(root));
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        found.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
+      }
+    }
+    return found;
+  }
+
+  /** Taps the view showing the text under root, or its clickable parent. */
+  private static void click(View root, String text) {
+    View view = views(root, TextView.class, text).get(0);
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    assertTrue(text, view.isEnabled());
+    view.performClick();
+    idle();
+  }
+
+  /** The view of the dialog with the tag shown by the activity's fragment. */
+  private static View dialog(FragmentActivity activity, String tag) {
+    Fragment dialog = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content)
+        .getChildFragmentManager().findFragmentByTag(tag);
+    return ((DialogFragment) dialog).getDialog().getWindow().getDecorView();
+  }
+
+  private TextView row(String text) {
+    return views(content(), TextView.class, text).get(0);
+  }
+
+  private int color(String text) {
+    return ((ColorDrawable) row(text).getBackground()).getColor();
+  }
+
+  private void tap(String... texts) {
+    for (String text : texts) {
+      idle();
+      View row = row(text);
+      assertTrue(text, row.isEnabled());
+      row.performClick();
+    }
+    idle();
+  }
+
+  private void check() {
+    View button = content().findViewById(R.id.actionButtonLayout);
+    assertTrue(button.isEnabled());
+    button.performClick();
+    idle();
+  }
+
+  private static void touch(View view, int action, float x, float y) {
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+  }
+
+  /** Stars handed to the score screen, or -1 when the exercise has not finished. */
+  private int stars() {
+    Intent next = shadowOf(exe.get()).peekNextStartedActivity();
+    if (next == null) {
+      return -1;
+    }
+    assertEquals(ScoreExeActivity.class.getName(), next.getComponent().getClassName());
+    Bundle args = next.getExtras().getBundle(next.getExtras().keySet().iterator().next());
+    return args.getInt("score");
+  }
+
+  /** The audio model of the toolbar widget, after a tap on the widget if asked. */
+  private AudioPlayerVM audio(boolean tap) {
+    for (View view : views(exe.get().getWindow().getDecorView(), View.class, null)) {
+      if (DataBindingUtil.getBinding(view) instanceof ToolbarAudioWidgetBinding) {
+        if (tap) {
+          assertTrue(view.isEnabled());
+          view.performClick();
+        }
+        return ((ToolbarAudioWidgetBinding) DataBindingUtil.getBinding(view)).getModel();
+      }
+    }
+    throw new AssertionError("no audio widget");
+  }
+
+  @Test
+  public void multiOptionWithAudioAndWrongAnswersDialog() {
+    open("E101-1", "L101");
+    assertTrue(audio(true).getPlaying());
+    idleFor(1300);
+    assertTrue(!audio(false).getPlaying());
+    tap("table");
+    check();
+    assertEquals(WRONG, color("table"));
+    tap("pen");
+    check();
+    click(dialog(exe.get(), "WrongAnswers"), context().getString(R.string.accept_ok));
+    assertTrue(audio(false).getPlaying());
+    tap("cat");
+    check();
+    idleFor(1500);
+    tap("red", "blue");
+    check();
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  @Test
+  public void fillGaps() {
+    open("E101-2", "L101");
+    tap("is");
+    check();
+    assertEquals(WRONG, color("is"));
+    tap("am");
+    assertEquals(1, views(content(), TextView.class, "I am ten years old.").size());
+    check();
+    idleFor(1500);
+    tap("are");
+    check();
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  @Test
+  public void matchImage() {
+    open("E301-2", "L301");
+    ImageView image = views(content(), ImageView.class, null).get(0);
+    idleUntil(() -> image.getDrawable() != null);
+    tap("ball");
+    check();
+    assertEquals(WRONG, color("ball"));
+    tap("tree");
+    check();
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  @Test
+  public void pairs() {
+    open("E101-3", "L101");
+    tap("big", "cold");
+    assertEquals(WRONG, color("cold"));
+    idleFor(500);
+    tap("big", "small");
+    idleFor(500);
+    tap("cold", "hot");
+    idleFor(500);
+    tap("day", "night");
+    idleFor(500);
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  private void swipe(boolean toTrue) {
+    SwipeStack stack = views(content(), SwipeStack.class, null).get(0);
+    float y = stack.getHeight() / 2f;
+    float x = stack.getWidth() / 2f;
+    float dx = (toTrue ? 1 : -1) * stack.getWidth() / 2f;
+    touch(stack, MotionEvent.ACTION_DOWN, x, y);
+    touch(stack, MotionEvent.ACTION_MOVE, x + dx / 2, y);
+    touch(stack, MotionEvent.ACTION_MOVE, x + dx, y);
+    touch(stack, MotionEvent.ACTION_UP, x + dx, y);
+    idle();
+  }
+
+  @Test
+  public void trueFalse() {
+    open("E102-2", "L102");
+    assertEquals(1, views(content(), TextView.class, "The sun is hot.").size());
+    swipe(false);
+    ToastViewBinding mark = DataBindingUtil.getBinding(ShadowToast.getLatestToast().getView());
+    assertEquals(R.drawable.toast_wrong, mark.getImageResource());
+    swipe(false);
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  /** Drags the row up to where the row `to` is, as a long press and a move. */
+  private void drag(String text, String to) {
+    View list = content().findViewById(R.id.recyclerview);
+    View row = row(text);
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + row.getHeight() / 2f;
+    touch(list, MotionEvent.ACTION_DOWN, x, y);
+    idleFor(1000);
+    float dy = row(to).getTop() - row.getTop() - 2;
+    touch(list, MotionEvent.ACTION_MOVE, x, y - 10);
+    touch(list, MotionEvent.ACTION_MOVE, x, y + dy);
+    idleFor(100);
+    touch(list, MotionEvent.ACTION_UP, x, y + dy);
+    idleFor(1000);
+  }
+
+  private void order(String... texts) {
+    for (int i = 0; i < texts.length; i++) {
+      List<String> shown = new ArrayList<>();
+      for (TextView view : views(content().findViewById(R.id.recyclerview), TextView.class, null)) {
+        shown.add(view.getText().toString());
+      }
+      if (!shown.get(i).equals(texts[i])) {
+        drag(texts[i], shown.get(i));
+      }
+    }
+  }
+
+  @Test
+  public void dragNDrop() {
+    open("E102-3", "L102");
+    order("is", "This", "my dog.");
+    check();
+    order("This", "is", "my dog.");
+    check();
+    idleFor(1500);
+    assertEquals(2, stars());
+  }
+
+  @Test
+  public void whackAMole() throws Exception {
+    open("E201-1", "L201");
+    List<String> animals = Arrays.asList("cat", "dog", "bird", "fish", "horse");
+    idleFor(350);
+    click(content(), context().getString(R.string.whack_go));
+    int hits = 0;
+    int errors = 0;
+    long start = System.currentTimeMillis();
+    while (stars() == -1) {
+      assertTrue(System.currentTimeMillis() - start < 60000);
+      Thread.sleep(50);
+      idleFor(hits + errors < 6 ? 100 : 1000);
+      for (WhackTextView mole : views(content(), WhackTextView.class, null)) {
+        WhackVM model = ((ViewWhackaAMoleBinding) DataBindingUtil.getBinding((View) mole.getParent())).getModel();
+        boolean up = model.getState() == WhackVM.State.SHOWN || model.getState() == WhackVM.State.SHOWING;
+        if (up && mole.isEnabled() && mole.getText().length() > 0) {
+          boolean right = animals.contains(mole.getText().toString());
+          if (right && hits < 4 || !right && errors < 2) {
+            mole.performClick();
+            idle();
+            assertEquals(right ? 0xff66bb6a : 0xffef5350, ((ColorDrawable) mole.getBackground()).getColor());
+            if (right) hits++; else errors++;
+          }
+        }
+      }
+    }
+    assertEquals(2, stars());
+  }
+
+  private static Realm realm() {
+    return App.globals(context()).getRealm();
+  }
+
+  private static Lesson lesson(String id) {
+    return realm().where(Lesson.class).equalTo(Lesson.ID, id).findFirst();
+  }
+
+  /** Opens the score screen with the intent and taps Continue; the activity when it finishes. */
+  private ScoreExeActivity scoreAndContinue(Intent intent, boolean lastOfLesson) {
+    ScoreExeActivity score = Robolectric.buildActivity(ScoreExeActivity.class, intent).setup().get();
+    click(score.findViewById(R.id.fragment_content), context().getString(R.string.common_continue));
+    if (lastOfLesson) {
+      idleUntil(() -> score.getSupportFragmentManager().findFragmentById(R.id.fragment_content)
+          .getChildFragmentManager().findFragmentByTag("dialogFinish") != null);
+      click(dialog(score, "dialogFinish"), context().getString(R.string.accept_ok));
+    }
+    idleUntil(score::isFinishing);
+    Intent upload = shadowOf(score).getNextStartedService();
+    assertEquals(UploadScoreService.class.getName(), upload.getComponent().getClassName());
+    assertEquals(UploadScoreService.ACTION_UPDATE_SCORE, upload.getAction());
+    return score;
+  }
+
+  private static Intent scoreIntent(String lessonId, String exerciseId, int stars) {
+    return ScoreExeActivity.getCallingIntent(context(),
+        ScoreExeFragment.createArguments(lessonId, exerciseId, stars));
+  }
+
+  @Test
+  public void scoreScreenRatesUnlocksAndGoesHome() {
+    realm().executeTransaction(realm -> lesson("L101").setLocked(false));
+    open("E101-3", "L101");
+    tap("big", "cold");
+    idleFor(500);
+    for (String[] pair : new String[][] {{"big", "small"}, {"hot", "cold"}, {"day", "night"}}) {
+      tap(pair);
+      idleFor(500);
+    }
+    idleFor(1500);
+    Intent played = shadowOf(exe.get()).getNextStartedActivity();
+    ScoreExeActivity score = Robolectric.buildActivity(ScoreExeActivity.class, played).setup().get();
+    idle();
+    assertEquals(2f, views(score.findViewById(R.id.fragment_content), RatingBar.class, null).get(0).getRating(), 0);
+    // The finish sound started, so the next score screen plays the next one.
+    assertEquals(1, preferences().getAudioPosition());
+    assertTrue(lesson("L102").getLocked());
+    scoreAndContinue(played, true);
+    assertEquals(2, exercise("E101-3").getRating().getScore());
+    assertTrue(!lesson("L102").getLocked());
+    shadowOf(exe.get()).receiveResult(played, android.app.Activity.RESULT_CANCELED, null);
+    assertTrue(exe.get().isFinishing());
+    exe.pause().stop().destroy();
+
+    scoreAndContinue(scoreIntent("L101", "E101-3", 1), true);
+    assertEquals(2, exercise("E101-3").getRating().getScore());
+    assertEquals(2, exercise("E101-3").getRating().getNumAttempts());
+    assertTrue(exercise("E101-2").getLocked());
+    scoreAndContinue(scoreIntent("L101", "E101-1", 3), false);
+    assertTrue(!exercise("E101-2").getLocked());
+  }
+
+  @Test
+  public void randomExerciseOfALessonScoresIntoIt() {
+    realm().executeTransaction(realm -> {
+      lesson("L201").setLocked(false);
+      exercise("E201-1").setLocked(false);
+      exercise("E201-1").addScore(3, realm);
+    });
+    Exercise[] opened = new Exercise[1];
+    HomeHandler home = new HomeHandler() {
+      @Override
+      public void onOpenExercise(Lesson lesson, Exercise exercise) {
+        assertEquals("L201", lesson.getObjectId());
+        opened[0] = exercise;
+      }
+
+      @Override
+      public void onTermUnlockRequested(Term term) {}
+
+      @Override
+      public void playLessonAudio(Lesson lesson) {}
+
+      @Override
+      public void displayAlert(int title, int message) {
+        throw new AssertionError("alert instead of the random exercise");
+      }
+    };
+    new LessonExercisesVM(context(), lesson("L201"), 0, home, new ExerciseManager(context()), null)
+        .execute(null, 3);
+    assertEquals("X201", opened[0].getObjectId());
+    open("X201", "L201");
+    for (String[] pair : new String[][] {{"one", "1"}, {"two", "2"}, {"three", "3"}}) {
+      tap(pair);
+      idleFor(500);
+    }
+    idleFor(1500);
+    assertEquals(3, stars());
+    scoreAndContinue(shadowOf(exe.get()).getNextStartedActivity(), false);
+    assertEquals(3, exercise("X201").getRating().getScore());
+    assertTrue(exercise("E201-2").getLocked());
+  }
+}
