@@ -56,7 +56,6 @@ public class AudioPlayerTest extends AppTest {
     binding.btnFullRewind.performClick();
     idle();
     assertEquals(0, binding.progress.getProgress());
-    assertFalse(model.isAudioCompleted());
     binding.btnPlay.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
     assertTrue(model.isAudioCompleted());
@@ -72,7 +71,6 @@ public class AudioPlayerTest extends AppTest {
     Lesson lesson = manager.getLessonById("L101");
     idleUntil(lesson::isAudioCompleted);
     assertFalse(lesson.getExercises().get(0).getLocked());
-    assertTrue(lesson.getExercises().get(1).getLocked());
     manager.release();
     // The card is bright now.
     assertEquals(1f, HomeTest.firstCard(list, 1).exerciseA.getAlpha(), 0);

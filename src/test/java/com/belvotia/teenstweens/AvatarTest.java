@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -32,17 +29,6 @@ import java.nio.file.Files;
 public class AvatarTest extends AppTest {
 
   @Test
-
-    ((ViewGroup) drawer.recyclerview.getParent()).getChildAt(0).performClick();
-    idle();
-    KusDialogFragment dialog = (KusDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("dialogPhoto");
-    assertEquals(context().getString(R.string.avatar_alert_title), dialog.getTitle());
-    ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(button).performClick();
-    idle();
-    return shadowOf(home.get()).getNextStartedActivityForResult();
-  }
-
-  @Test
   public void photoFromTheGalleryBecomesTheAvatar() throws Exception {
     loggedInAs("ana", "ana123");
     HomeTest.validated("T1");
@@ -62,12 +48,19 @@ public class AvatarTest extends AppTest {
     screen.avatar.performClick();
     assertEquals(DrawerLayout.STATE_SETTLING, drawerState[0]);
 
-    // Gallery: the picked image is copied into the app's files and shown in drawer and home.
+    // The drawer avatar opens the photo dialog; its right button the gallery (another app here).
+    ((ViewGroup) drawer.recyclerview.getParent()).getChildAt(0).performClick();
+    idle();
+    KusDialogFragment dialog = (KusDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("dialogPhoto");
+    assertEquals(context().getString(R.string.avatar_alert_title), dialog.getTitle());
+    ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(1).performClick();
+    ShadowActivity.IntentForResult gallery = shadowOf(home.get()).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+
+    // The picked image is copied into the app's files and shown in drawer and home.
     byte[] picture = {1, 2, 3, 4};
     Uri picked = Uri.parse("content://media/external/images/media/7");
     shadowOf(context().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
-    ShadowActivity.IntentForResult gallery = pickPhoto(home, drawer, 1);
-    assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
     shadowOf(home.get()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
     idle();
     String copy = preferences().getUserAvatarPath();

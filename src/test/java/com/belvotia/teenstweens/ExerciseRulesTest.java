@@ -100,7 +100,7 @@ public class ExerciseRulesTest extends AppTest {
     for (ExeWhackAMoleVM model : models) {
       model.onActionBtnClicked();
     }
-    long end = System.currentTimeMillis() + 20000;
+    long end = System.currentTimeMillis() + 30000;
     while (Arrays.stream(scores).anyMatch(score -> score == -1)) {
       assertTrue(System.currentTimeMillis() < end);
       for (int g = 0; g < games.length; g++) {

@@ -1,6 +1,8 @@
 package com.belvotia.teenstweens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +31,13 @@ import com.belvotia.teenstweens.data.Lesson;
 import com.belvotia.teenstweens.data.Term;
 import com.belvotia.teenstweens.data.UploadScoreService;
 import com.belvotia.teenstweens.fragments.ScoreExeFragment;
-import com.belvotia.teenstweens.handlers.HomeHandler;
-import com.belvotia.teenstweens.viewmodel.LessonExercisesVM;
 import com.belvotia.teenstweens.databinding.ToastViewBinding;
 import com.belvotia.teenstweens.databinding.ToolbarAudioWidgetBinding;
 import com.belvotia.teenstweens.databinding.ViewWhackaAMoleBinding;
+import com.belvotia.teenstweens.handlers.HomeHandler;
 import com.belvotia.teenstweens.util.WhackTextView;
 import com.belvotia.teenstweens.viewmodel.AudioPlayerVM;
+import com.belvotia.teenstweens.viewmodel.LessonExercisesVM;
 import com.belvotia.teenstweens.viewmodel.WhackVM;
 
 import io.realm.Realm;
@@ -142,6 +144,12 @@ public class ExercisesTest extends AppTest {
     view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
   }
 
+  /** The image of the last toast, the mark of an answer. */
+  private static int toast() {
+    return ((ToastViewBinding) DataBindingUtil.getBinding(ShadowToast.getLatestToast().getView()))
+        .getImageResource();
+  }
+
   /** Stars handed to the score screen, or -1 when the exercise has not finished. */
   private int stars() {
     Intent next = shadowOf(exe.get()).peekNextStartedActivity();
@@ -172,8 +180,10 @@ public class ExercisesTest extends AppTest {
     open("E101-1", "L101");
     assertTrue(audio(true).getPlaying());
     idleFor(1300);
-    assertTrue(!audio(false).getPlaying());
+    assertFalse(audio(false).getPlaying());
     tap("table");
+    // A statement without a gap stays as it is.
+    assertEquals(1, views(content(), TextView.class, "Which one is an animal?").size());
     check();
     assertEquals(WRONG, color("table"));
     tap("pen");
@@ -193,6 +203,7 @@ public class ExercisesTest extends AppTest {
   public void fillGaps() {
     open("E101-2", "L101");
     tap("is");
+    assertEquals(1, views(content(), TextView.class, "I is ten years old.").size());
     check();
     assertEquals(WRONG, color("is"));
     tap("am");
@@ -200,6 +211,7 @@ public class ExercisesTest extends AppTest {
     check();
     idleFor(1500);
     tap("are");
+    assertEquals(1, views(content(), TextView.class, "They are my friends.").size());
     check();
     idleFor(1500);
     assertEquals(2, stars());
@@ -209,28 +221,17 @@ public class ExercisesTest extends AppTest {
   public void matchImage() {
     open("E301-2", "L301");
     ImageView image = views(content(), ImageView.class, null).get(0);
-    idleUntil(() -> image.getDrawable() != null);
+    // The image loader hands its results over after a short delay of the clock.
+    long end = System.currentTimeMillis() + 10000;
+    while (image.getDrawable() == null) {
+      assertTrue(System.currentTimeMillis() < end);
+      idleFor(100);
+    }
     tap("ball");
     check();
     assertEquals(WRONG, color("ball"));
     tap("tree");
     check();
-    idleFor(1500);
-    assertEquals(2, stars());
-  }
-
-  @Test
-  public void pairs() {
-    open("E101-3", "L101");
-    tap("big", "cold");
-    assertEquals(WRONG, color("cold"));
-    idleFor(500);
-    tap("big", "small");
-    idleFor(500);
-    tap("cold", "hot");
-    idleFor(500);
-    tap("day", "night");
-    idleFor(500);
     idleFor(1500);
     assertEquals(2, stars());
   }
@@ -252,8 +253,7 @@ public class ExercisesTest extends AppTest {
     open("E102-2", "L102");
     assertEquals(1, views(content(), TextView.class, "The sun is hot.").size());
     swipe(false);
-    ToastViewBinding mark = DataBindingUtil.getBinding(ShadowToast.getLatestToast().getView());
-    assertEquals(R.drawable.toast_wrong, mark.getImageResource());
+    assertEquals(R.drawable.toast_wrong, toast());
     swipe(false);
     idleFor(1500);
     assertEquals(2, stars());
@@ -292,6 +292,7 @@ public class ExercisesTest extends AppTest {
     open("E102-3", "L102");
     order("is", "This", "my dog.");
     check();
+    assertEquals(R.drawable.toast_wrong, toast());
     order("This", "is", "my dog.");
     check();
     idleFor(1500);
@@ -309,23 +310,34 @@ public class ExercisesTest extends AppTest {
     long start = System.currentTimeMillis();
     while (stars() == -1) {
       assertTrue(System.currentTimeMillis() - start < 60000);
-      Thread.sleep(50);
+      // Once the words are hit, a second passes per step and the game's ticks queue up meanwhile,
+      // as on a busy screen.
+      Thread.sleep(hits + errors < 6 ? 50 : 250);
       idleFor(hits + errors < 6 ? 100 : 1000);
       for (WhackTextView mole : views(content(), WhackTextView.class, null)) {
-        WhackVM model = ((ViewWhackaAMoleBinding) DataBindingUtil.getBinding((View) mole.getParent())).getModel();
+        ViewWhackaAMoleBinding binding = DataBindingUtil.getBinding((View) mole.getParent());
+        WhackVM model = binding.getModel();
         boolean up = model.getState() == WhackVM.State.SHOWN || model.getState() == WhackVM.State.SHOWING;
-        if (up && mole.isEnabled() && mole.getText().length() > 0) {
-          boolean right = animals.contains(mole.getText().toString());
+        String word = mole.getText().toString();
+        // A word the view shows already, not one still waiting for the next frame.
+        if (up && mole.isEnabled() && word.length() > 0 && word.equals(model.getText())) {
+          boolean right = animals.contains(word);
           if (right && hits < 4 || !right && errors < 2) {
             mole.performClick();
-            idle();
+            // The mark is drawn on the next frame, before the game's next tick hides the mole.
+            binding.executePendingBindings();
             assertEquals(right ? 0xff66bb6a : 0xffef5350, ((ColorDrawable) mole.getBackground()).getColor());
             if (right) hits++; else errors++;
           }
         }
       }
     }
+    // 4 hits and 2 misses: two thirds right gives 2 stars, on one score screen only.
     assertEquals(2, stars());
+    shadowOf(exe.get()).getNextStartedActivity();
+    Thread.sleep(250);
+    idle();
+    assertNull(shadowOf(exe.get()).getNextStartedActivity());
   }
 
   private static Realm realm() {
@@ -336,9 +348,11 @@ public class ExercisesTest extends AppTest {
     return realm().where(Lesson.class).equalTo(Lesson.ID, id).findFirst();
   }
 
-  /** Opens the score screen with the intent and taps Continue; the activity when it finishes. */
-  private ScoreExeActivity scoreAndContinue(Intent intent, boolean lastOfLesson) {
-    ScoreExeActivity score = Robolectric.buildActivity(ScoreExeActivity.class, intent).setup().get();
+  /** Opens the score screen with the intent, taps Continue and sees it close after the upload. */
+  private void scoreAndContinue(Intent intent, boolean lastOfLesson) {
+    ActivityController<ScoreExeActivity> controller =
+        Robolectric.buildActivity(ScoreExeActivity.class, intent).setup();
+    ScoreExeActivity score = controller.get();
     click(score.findViewById(R.id.fragment_content), context().getString(R.string.common_continue));
     if (lastOfLesson) {
       idleUntil(() -> score.getSupportFragmentManager().findFragmentById(R.id.fragment_content)
@@ -349,7 +363,7 @@ public class ExercisesTest extends AppTest {
     Intent upload = shadowOf(score).getNextStartedService();
     assertEquals(UploadScoreService.class.getName(), upload.getComponent().getClassName());
     assertEquals(UploadScoreService.ACTION_UPDATE_SCORE, upload.getAction());
-    return score;
+    controller.pause().stop().destroy();
   }
 
   private static Intent scoreIntent(String lessonId, String exerciseId, int stars) {
@@ -358,10 +372,11 @@ public class ExercisesTest extends AppTest {
   }
 
   @Test
-  public void scoreScreenRatesUnlocksAndGoesHome() {
+  public void pairsThenScoreScreenRatesUnlocksAndGoesHome() {
     realm().executeTransaction(realm -> lesson("L101").setLocked(false));
     open("E101-3", "L101");
     tap("big", "cold");
+    assertEquals(WRONG, color("cold"));
     idleFor(500);
     for (String[] pair : new String[][] {{"big", "small"}, {"hot", "cold"}, {"day", "night"}}) {
       tap(pair);
@@ -377,7 +392,7 @@ public class ExercisesTest extends AppTest {
     assertTrue(lesson("L102").getLocked());
     scoreAndContinue(played, true);
     assertEquals(2, exercise("E101-3").getRating().getScore());
-    assertTrue(!lesson("L102").getLocked());
+    assertFalse(lesson("L102").getLocked());
     shadowOf(exe.get()).receiveResult(played, android.app.Activity.RESULT_CANCELED, null);
     assertTrue(exe.get().isFinishing());
     exe.pause().stop().destroy();
@@ -387,21 +402,21 @@ public class ExercisesTest extends AppTest {
     assertEquals(2, exercise("E101-3").getRating().getNumAttempts());
     assertTrue(exercise("E101-2").getLocked());
     scoreAndContinue(scoreIntent("L101", "E101-1", 3), false);
-    assertTrue(!exercise("E101-2").getLocked());
+    assertFalse(exercise("E101-2").getLocked());
   }
 
   @Test
   public void randomExerciseOfALessonScoresIntoIt() {
     realm().executeTransaction(realm -> {
-      lesson("L201").setLocked(false);
-      exercise("E201-1").setLocked(false);
-      exercise("E201-1").addScore(3, realm);
+      lesson("L301").setLocked(false);
+      exercise("E301-1").setLocked(false);
+      exercise("E301-1").addScore(3, realm);
     });
     Exercise[] opened = new Exercise[1];
     HomeHandler home = new HomeHandler() {
       @Override
       public void onOpenExercise(Lesson lesson, Exercise exercise) {
-        assertEquals("L201", lesson.getObjectId());
+        assertEquals("L301", lesson.getObjectId());
         opened[0] = exercise;
       }
 
@@ -416,18 +431,17 @@ public class ExercisesTest extends AppTest {
         throw new AssertionError("alert instead of the random exercise");
       }
     };
-    new LessonExercisesVM(context(), lesson("L201"), 0, home, new ExerciseManager(context()), null)
+    new LessonExercisesVM(context(), lesson("L301"), 0, home, new ExerciseManager(context()), null)
         .execute(null, 3);
-    assertEquals("X201", opened[0].getObjectId());
-    open("X201", "L201");
-    for (String[] pair : new String[][] {{"one", "1"}, {"two", "2"}, {"three", "3"}}) {
-      tap(pair);
-      idleFor(500);
-    }
+    assertEquals("X301", opened[0].getObjectId());
+    open("X301", "L301");
+    swipe(true);
+    swipe(false);
     idleFor(1500);
     assertEquals(3, stars());
     scoreAndContinue(shadowOf(exe.get()).getNextStartedActivity(), false);
-    assertEquals(3, exercise("X201").getRating().getScore());
-    assertTrue(exercise("E201-2").getLocked());
+    assertEquals(3, exercise("X301").getRating().getScore());
+    // Played as the lesson's random exercise, it counts for no exercise of the lesson.
+    assertTrue(exercise("E301-2").getLocked());
   }
 }

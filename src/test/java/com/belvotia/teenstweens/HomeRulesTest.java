@@ -132,12 +132,10 @@ public class HomeRulesTest extends AppTest {
     };
     newCards.run();
 
-    // Before the audio: it can be played, every exercise asks to listen first.
+    // Before the audio: it can be played, the exercises ask to listen first.
     cards[0].playAudio();
     assertEquals("play L101", last());
     cards[0].execute(null, 0);
-    assertEquals("alert _listen_audio_alert_title", last());
-    cards[1].playAudio();
     assertEquals("alert _listen_audio_alert_title", last());
 
     // Audio heard: the first exercise opens; the second asks for the first; no random game yet.

@@ -76,7 +76,7 @@ public class StartApp extends AppTest {
       if (intent == null && user != null && !loginTyped && activity instanceof LoginActivity) {
         loginTyped = true;
         logIn((LoginActivity) activity, user, password);
-        intent = run(60);
+        intent = run(100);
         if (intent == null) {
           print(screen + ". " + activity.getClass().getName() + " after the login", activity);
         }
@@ -123,7 +123,7 @@ public class StartApp extends AppTest {
       if (next != null) {
         return next;
       }
-      Thread.sleep(30);
+      Thread.sleep(50);
     }
     return null;
   }

@@ -25,7 +25,8 @@ import timber.log.Timber;
  * the server accepts them. Requests are handled one after the other on a worker thread; the
  * service stops itself when the last one is done.
  * With the logout action, the app is then restarted from the splash screen with the local data
- * deleted, once the ratings of the leaving user have been sent with his credentials.
+ * deleted, once the ratings of the leaving user have been sent with his credentials (ratings that
+ * could not be sent are dropped with the data).
  */
 public class UploadScoreService extends Service {
 

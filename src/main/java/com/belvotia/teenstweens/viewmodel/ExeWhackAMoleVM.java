@@ -270,6 +270,8 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
 
     private void onGameFinished(){
         setActionBtnEnabled(false);
+        // Ticks already posted still run after cancel; paused, they cannot finish the game again.
+        mPaused = true;
         mTimerTask.cancel();
         onExerciseFinished(getFinalScore());
     }
