@@ -10,46 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.databinding.ExeMatchImageBinding;
-import com.belvotia.teenstweens.viewmodel.BaseExeVM;
-import com.belvotia.teenstweens.viewmodel.BaseStandardExeVM;
 import com.belvotia.teenstweens.viewmodel.ChoiceVM;
-import com.belvotia.teenstweens.viewmodel.ExeMultiOptionVM;
 
 /**
  * Image exercise (UI7): the choice that matches the query's image is picked.
  */
-public class ExeMatchImageFragment extends BaseExeFragment {
-
-    private ExeMultiOptionVM mModel;
-
-    public ExeMatchImageFragment() {
-    }
-
-    @Override
-    protected BaseExeVM getExerciseVM() {
-        // Null until onCreateView runs. The base class reads it in onViewCreated, onStop and
-        // onDestroy, which all come later.
-        return mModel;
-    }
+public class ExeMatchImageFragment extends ExeMultiOptionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ExeMatchImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.exe_match_image, container, false);
         // Choices are laid out in one column.
         binding.recyclerview.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The model starts without an exercise, since it reports each new query to the callback
-        // set below. The base onViewCreated then hands it the exercise, or the cached one when the
-        // view is rebuilt.
-        mModel = new ExeMultiOptionVM(null, getActivityComponent(), ChoiceVM.ChoiceViewType.SINGLE);
-        mModel.setOnExerciseFinished(this);
-        mModel.setActionButtonHandler(binding.actionButtonLayout);
-        mModel.setListener(new BaseStandardExeVM.OnWrongAnswersListener() {
-            @Override
-            public void onWronsAnswers() {
-                startAudio();
-            }
-        });
-        binding.setModel(mModel);
+        binding.setModel(createModel(ChoiceVM.ChoiceViewType.SINGLE, binding.actionButtonLayout));
         return binding.getRoot();
     }
 }

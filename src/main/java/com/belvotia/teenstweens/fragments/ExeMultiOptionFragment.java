@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.belvotia.teenstweens.R;
+import com.belvotia.teenstweens.databinding.ActionButtonBinding;
 import com.belvotia.teenstweens.databinding.ExeMultiOptionBinding;
 import com.belvotia.teenstweens.viewmodel.BaseExeVM;
 import com.belvotia.teenstweens.viewmodel.BaseStandardExeVM;
@@ -16,7 +17,8 @@ import com.belvotia.teenstweens.viewmodel.ChoiceVM;
 import com.belvotia.teenstweens.viewmodel.ExeMultiOptionVM;
 
 /**
- * Multiple-choice exercise (UI2): one or more choices are picked and checked.
+ * Multiple-choice exercise (UI2): one or more choices are picked and checked. The fill-gaps and
+ * match-image exercises play the same model in their own layouts.
  */
 public class ExeMultiOptionFragment extends BaseExeFragment {
 
@@ -37,19 +39,25 @@ public class ExeMultiOptionFragment extends BaseExeFragment {
         ExeMultiOptionBinding binding = DataBindingUtil.inflate(inflater, R.layout.exe_multi_option, container, false);
         // Choices are laid out in a two-column grid.
         binding.recyclerview.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        // The model starts without an exercise, since it reports each new query to the callback
-        // set below. The base onViewCreated then hands it the exercise, or the cached one when the
-        // view is rebuilt.
-        mModel = new ExeMultiOptionVM(null, getActivityComponent(), ChoiceVM.ChoiceViewType.COLS_2);
+        binding.setModel(createModel(ChoiceVM.ChoiceViewType.COLS_2, binding.actionButtonLayout));
+        return binding.getRoot();
+    }
+
+    /**
+     * The model starts without an exercise, since it reports each new query to the callback set
+     * here. The base onViewCreated then hands it the exercise, or the cached one when the view is
+     * rebuilt.
+     */
+    protected ExeMultiOptionVM createModel(ChoiceVM.ChoiceViewType viewType, ActionButtonBinding actionButton) {
+        mModel = new ExeMultiOptionVM(null, getActivityComponent(), viewType);
         mModel.setOnExerciseFinished(this);
-        mModel.setActionButtonHandler(binding.actionButtonLayout);
+        mModel.setActionButtonHandler(actionButton);
         mModel.setListener(new BaseStandardExeVM.OnWrongAnswersListener() {
             @Override
             public void onWronsAnswers() {
                 startAudio();
             }
         });
-        binding.setModel(mModel);
-        return binding.getRoot();
+        return mModel;
     }
 }
