@@ -12,6 +12,7 @@
  */
 package backend;
 
+import com.belvotia.teenstweens.api.MyResults;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,7 +25,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -51,7 +51,10 @@ public class BackendServer {
    */
   static final String INITIAL_SET = "src/main/assets/initial_set";
 
-  /** One seeded user and the results he has uploaded, by game id. */
+  /**
+   * One seeded user and the results he has uploaded, by game id. Results travel as the app's own
+   * MyResults: score as "OK" + number, date of the last attempt in milliseconds.
+   */
   static class User {
     final String user;
     final String password;
@@ -60,7 +63,7 @@ public class BackendServer {
     final String levName;
     final int groupId;
     final int academyId;
-    final Map<String, Result> results = new LinkedHashMap<>();
+    final Map<String, MyResults> results = new LinkedHashMap<>();
 
     User(String user, String password, String name, String nickname, String levName,
         int groupId, int academyId) {
@@ -76,24 +79,6 @@ public class BackendServer {
     /** Rankings show the nickname, or the name while there is none. */
     String displayName() {
       return nickname == null || nickname.isEmpty() ? name : nickname;
-    }
-  }
-
-  /** One uploaded result: score as "OK" + number, date of the last attempt in milliseconds. */
-  static class Result {
-    final String gameId;
-    final String score;
-    final long date;
-
-    Result(String gameId, String score, long date) {
-      this.gameId = gameId;
-      this.score = score;
-      this.date = date;
-    }
-
-    int scoreInt() {
-      String digits = score.replaceAll("\\D+", "");
-      return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
   }
 
@@ -245,7 +230,7 @@ public class BackendServer {
       case "saveNickname":
         return saveNickname(user, readBody(exchange));
       case "myResults":
-        return myResults(user);
+        return user.results.values();
       case "saveResults":
         return saveResults(user, readBody(exchange));
       case "ranking/week/group":
@@ -254,7 +239,7 @@ public class BackendServer {
       case "ranking/term/school":
         String[] parts = call.split("/");
         return ranking(parts[1].equals("week"), parts[2].equals("group"),
-            readQuery(exchange.getRequestURI().getRawQuery()));
+            readQuery(exchange.getRequestURI().getQuery()));
       default:
         throw new HttpError(404, "Unknown call " + call);
     }
@@ -281,14 +266,14 @@ public class BackendServer {
     }
   }
 
-  private static Map<String, String> readQuery(String rawQuery) {
-    Map<String, String> query = new HashMap<>();
-    for (String pair : rawQuery.split("&")) {
+  /** The decoded query: names and values are plain numbers and words. */
+  private static Map<String, String> readQuery(String query) {
+    Map<String, String> params = new HashMap<>();
+    for (String pair : query.split("&")) {
       String[] keyValue = pair.split("=", 2);
-      query.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
-          URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
+      params.put(keyValue[0], keyValue[1]);
     }
-    return query;
+    return params;
   }
 
   private static Map<String, Object> error(String code, String message) {
@@ -339,24 +324,10 @@ public class BackendServer {
     return ok();
   }
 
-  private List<Map<String, Object>> myResults(User user) {
-    List<Map<String, Object>> reply = new ArrayList<>();
-    for (Result result : user.results.values()) {
-      Map<String, Object> row = new LinkedHashMap<>();
-      row.put("gameId", result.gameId);
-      row.put("score", result.score);
-      row.put("date", result.date);
-      reply.add(row);
-    }
-    return reply;
-  }
-
   /** [{"gameId", "score", "date"}]: each replaces the result held for the same game. */
-  private Map<String, Object> saveResults(User user, JsonNode body) {
-    for (JsonNode item : body) {
-      String gameId = item.path("gameId").asText();
-      user.results.put(gameId,
-          new Result(gameId, item.path("score").asText(""), item.path("date").asLong()));
+  private Map<String, Object> saveResults(User user, JsonNode body) throws IOException {
+    for (MyResults result : mMapper.treeToValue(body, MyResults[].class)) {
+      user.results.put(result.getGameId(), result);
     }
     return ok();
   }
@@ -382,28 +353,23 @@ public class BackendServer {
       to = week.getTimeInMillis();
     }
 
+    // Only members with a result in the period get a total.
     final Map<User, Integer> totals = new HashMap<>();
-    List<User> ranked = new ArrayList<>();
     for (User user : mUsers.values()) {
       if ((byGroup ? user.groupId : user.academyId) != id) {
         continue;
       }
-      int total = 0;
-      boolean played = false;
-      for (Result result : user.results.values()) {
+      for (MyResults result : user.results.values()) {
         boolean inPeriod = byWeek
-            ? result.date >= from && result.date < to
-            : Integer.valueOf(period).equals(mGameTerms.get(result.gameId));
+            ? result.getDate() >= from && result.getDate() < to
+            : Integer.valueOf(period).equals(mGameTerms.get(result.getGameId()));
         if (inPeriod) {
-          played = true;
-          total += result.scoreInt();
+          Integer total = totals.get(user);
+          totals.put(user, (total == null ? 0 : total) + result.getScoreInt());
         }
       }
-      if (played) {
-        totals.put(user, total);
-        ranked.add(user);
-      }
     }
+    List<User> ranked = new ArrayList<>(totals.keySet());
     Collections.sort(ranked, new Comparator<User>() {
       @Override
       public int compare(User a, User b) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Push notifications. There is no push service here: init only records the handler that an
- * opened notification goes to.
+ * Push notifications. There is no push service here, so no notification is ever opened: init
+ * only logs that it ran.
  */
 public class OneSignal {
 
@@ -18,8 +18,6 @@ public class OneSignal {
     public interface NotificationOpenedHandler {
         void notificationOpened(OSNotificationOpenResult result);
     }
-
-    private static NotificationOpenedHandler sOpenedHandler;
 
     public static Builder startInit(Context context) {
         return new Builder(context);
@@ -39,9 +37,8 @@ public class OneSignal {
         }
 
         public void init() {
-            sOpenedHandler = mOpenedHandler;
             Log.i(TAG, "init for " + mContext.getPackageName()
-                    + (sOpenedHandler != null ? " with an opened handler" : ""));
+                    + (mOpenedHandler != null ? " with an opened handler" : ""));
         }
     }
 }

@@ -25,7 +25,6 @@ public class CirclePageIndicator extends View {
     private final Paint mPaintFill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mListener;
-    private int mCurrentPage;
 
     /**
      * Follows the pager, then hands each event on to the listener set with
@@ -41,7 +40,6 @@ public class CirclePageIndicator extends View {
 
         @Override
         public void onPageSelected(int position) {
-            mCurrentPage = position;
             invalidate();
             if (mListener != null) {
                 mListener.onPageSelected(position);
@@ -55,10 +53,6 @@ public class CirclePageIndicator extends View {
             }
         }
     };
-
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,23 +73,16 @@ public class CirclePageIndicator extends View {
             mViewPager.removeOnPageChangeListener(mPagerListener);
         }
         mViewPager = viewPager;
-        if (mViewPager != null) {
-            mViewPager.addOnPageChangeListener(mPagerListener);
-            mCurrentPage = mViewPager.getCurrentItem();
-        }
+        mViewPager.addOnPageChangeListener(mPagerListener);
         requestLayout();
         invalidate();
     }
 
     /**
-     * Moves the pager to this page and marks it.
+     * Moves the pager to this page, which marks it.
      */
     public void setCurrentItem(int item) {
-        if (mViewPager != null) {
-            mViewPager.setCurrentItem(item);
-        }
-        mCurrentPage = item;
-        invalidate();
+        mViewPager.setCurrentItem(item);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -145,7 +132,7 @@ public class CirclePageIndicator extends View {
         final float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         for (int i = 0; i < count; i++) {
             canvas.drawCircle(firstX + i * step, cy, mRadius,
-                    i == mCurrentPage ? mPaintFill : mPaintStroke);
+                    i == mViewPager.getCurrentItem() ? mPaintFill : mPaintStroke);
         }
     }
 }

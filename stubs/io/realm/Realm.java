@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.Closeable;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -17,30 +15,18 @@ import java.util.Set;
  */
 public class Realm implements Closeable {
 
-    private static Context sApplicationContext;
-
-    private final RealmConfiguration mConfiguration;
     private final RealmStore mStore;
-    private volatile boolean mClosed;
 
-    Realm(RealmConfiguration configuration, RealmStore store) {
-        mConfiguration = configuration;
+    Realm(RealmStore store) {
         mStore = store;
     }
 
-    /** Keeps the application context. Stores live in memory, so there are no files to set up. */
-    public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
-        sApplicationContext = context.getApplicationContext();
+    /** Stores live in memory, so there are no files to set up. */
+    public static void init(Context context) {
     }
 
     /** Opens the configuration's store, creating it and running its initial data when missing. */
     public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         return RealmStore.open(configuration);
     }
 
@@ -51,8 +37,7 @@ public class Realm implements Closeable {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        checkOpen();
-        return new RealmQuery<>(mStore, clazz, new ArrayList<RealmQuery.Condition>());
+        return new RealmQuery<>(mStore, clazz);
     }
 
     /** A new object of the class, added to the store. */
@@ -69,16 +54,13 @@ public class Realm implements Closeable {
 
     /**
      * Stores the objects and every object they link, replacing stored ones with the same primary
-     * key. Returns the stored objects, which are the given instances.
+     * key.
      */
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> stored = new ArrayList<>();
+    public <E extends RealmModel> void copyToRealmOrUpdate(Iterable<E> objects) {
         Set<Object> visited = RealmStore.newIdentitySet();
         for (E object : objects) {
             mStore.addGraph(object, visited);
-            stored.add(object);
         }
-        return stored;
     }
 
     public void deleteAll() {
@@ -90,66 +72,31 @@ public class Realm implements Closeable {
      * objects added or removed in it are put back and the exception is rethrown.
      */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        checkOpen();
         mStore.execute(this, transaction);
     }
 
     /**
-     * Posts the transaction to this thread's looper (or runs it on a new thread when there is
-     * none) with an instance of its own, then calls onSuccess or onError there.
+     * Posts the transaction to this thread's looper, then calls onSuccess or onError there.
      */
     public RealmAsyncTask executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
                                                   final Transaction.OnError onError) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
-        checkOpen();
-        final Realm realm = new Realm(mConfiguration, mStore);
-        final RealmAsyncTask task = new RealmAsyncTask();
-        Looper looper = Looper.myLooper();
-        task.start(looper != null ? new Handler(looper) : null, new Runnable() {
+        return new RealmAsyncTask(new Handler(Looper.myLooper()), new Runnable() {
             @Override
             public void run() {
-                if (task.isCancelled()) {
-                    return;
-                }
-                Throwable failure = null;
                 try {
-                    realm.executeTransaction(transaction);
+                    executeTransaction(transaction);
                 } catch (Throwable e) {
-                    failure = e;
-                } finally {
-                    realm.close();
-                }
-                if (task.isCancelled()) {
+                    onError.onError(e);
                     return;
                 }
-                if (failure == null) {
-                    if (onSuccess != null) {
-                        onSuccess.onSuccess();
-                    }
-                } else if (onError != null) {
-                    onError.onError(failure);
-                } else {
-                    throw new RuntimeException("Async transaction failed", failure);
-                }
+                onSuccess.onSuccess();
             }
         });
-        return task;
     }
 
+    /** Instances hold nothing of their own. */
     @Override
     public void close() {
-        mClosed = true;
-    }
-
-    private void checkOpen() {
-        if (mClosed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
-        }
     }
 
     /** Work done on a store as one unit. */

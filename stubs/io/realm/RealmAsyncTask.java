@@ -9,32 +9,17 @@ import android.os.Handler;
  */
 public final class RealmAsyncTask {
 
-    private volatile boolean mCancelled;
-    private Handler mHandler;
-    private Runnable mWork;
+    private final Handler mHandler;
+    private final Runnable mWork;
 
-    RealmAsyncTask() {
-    }
-
-    /** Posts the work to the handler, or runs it on a new thread when there is no handler. */
-    void start(Handler handler, Runnable work) {
+    /** Posts the work to the handler. */
+    RealmAsyncTask(Handler handler, Runnable work) {
         mHandler = handler;
         mWork = work;
-        if (handler != null) {
-            handler.post(work);
-        } else {
-            new Thread(work, "RealmAsyncTask").start();
-        }
+        handler.post(work);
     }
 
     public void cancel() {
-        mCancelled = true;
-        if (mHandler != null) {
-            mHandler.removeCallbacks(mWork);
-        }
-    }
-
-    public boolean isCancelled() {
-        return mCancelled;
+        mHandler.removeCallbacks(mWork);
     }
 }

@@ -23,7 +23,7 @@ public final class RealmConfiguration {
     }
 
     public static class Builder {
-        private String mName = "default.realm";
+        private String mName;
         private Realm.Transaction mInitialData;
 
         public Builder() {
@@ -31,9 +31,6 @@ public final class RealmConfiguration {
 
         /** Stores live in memory and start empty, so no migration ever runs; the version is not kept. */
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher.");
-            }
             return this;
         }
 
@@ -48,9 +45,6 @@ public final class RealmConfiguration {
         }
 
         public Builder name(String name) {
-            if (name == null || name.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
             mName = name;
             return this;
         }

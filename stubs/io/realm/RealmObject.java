@@ -9,12 +9,9 @@ public abstract class RealmObject implements RealmModel {
 
     /**
      * The listener is called with this object after each committed transaction, on the looper of
-     * the thread that registers it (or on the committing thread when that thread has none).
+     * the thread that registers it.
      */
     public final <E extends RealmModel> void addChangeListener(final RealmChangeListener<E> listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
-        }
         RealmStore.addObjectListener(new RealmStore.Notifier(this, listener) {
             @Override
             @SuppressWarnings("unchecked")

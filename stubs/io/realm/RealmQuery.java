@@ -13,12 +13,11 @@ public class RealmQuery<E extends RealmModel> {
 
     private final RealmStore mStore;
     private final Class<E> mClass;
-    private final List<Condition> mConditions;
+    private final List<Condition> mConditions = new ArrayList<>();
 
-    RealmQuery(RealmStore store, Class<E> clazz, List<Condition> conditions) {
+    RealmQuery(RealmStore store, Class<E> clazz) {
         mStore = store;
         mClass = clazz;
-        mConditions = conditions;
     }
 
     RealmStore getStore() {
@@ -45,7 +44,7 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    /** Runs the query now. The results keep a copy of the conditions for asObservable. */
+    /** Runs the query now. The results keep the query for asObservable. */
     public RealmResults<E> findAll() {
         List<E> items = new ArrayList<>();
         synchronized (mStore) {
@@ -55,7 +54,7 @@ public class RealmQuery<E extends RealmModel> {
                 }
             }
         }
-        return new RealmResults<>(new RealmQuery<>(mStore, mClass, new ArrayList<>(mConditions)), items);
+        return new RealmResults<>(this, items);
     }
 
     /** Same as findAll: the in-memory store answers at once. */
@@ -65,14 +64,8 @@ public class RealmQuery<E extends RealmModel> {
 
     /** The first matching object, or null. */
     public E findFirst() {
-        synchronized (mStore) {
-            for (Object object : mStore.objectsOf(mClass)) {
-                if (matches(object)) {
-                    return mClass.cast(object);
-                }
-            }
-        }
-        return null;
+        List<E> items = findAll();
+        return items.isEmpty() ? null : items.get(0);
     }
 
     private boolean matches(Object object) {

@@ -38,16 +38,13 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     }
 
     public E first() {
-        if (mItems.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
         return mItems.get(0);
     }
 
     /**
      * Emits the query's results on subscription and again after each transaction committed on
      * the store, running the query anew each time. It never completes. Later emissions are
-     * delivered on the looper of the subscribing thread, if it has one.
+     * delivered on the looper of the subscribing thread.
      */
     public Observable<RealmResults<E>> asObservable() {
         return Observable.create(new Observable.OnSubscribe<RealmResults<E>>() {

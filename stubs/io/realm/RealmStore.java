@@ -50,11 +50,11 @@ final class RealmStore {
             String name = configuration.getName();
             RealmStore store = STORES.get(name);
             if (store != null) {
-                return new Realm(configuration, store);
+                return new Realm(store);
             }
             store = new RealmStore();
             STORES.put(name, store);
-            Realm realm = new Realm(configuration, store);
+            Realm realm = new Realm(store);
             if (configuration.getInitialData() != null) {
                 try {
                     realm.executeTransaction(configuration.getInitialData());
@@ -160,9 +160,6 @@ final class RealmStore {
         }
         add(object);
         for (Field field : fieldsOf(object.getClass()).values()) {
-            if (Modifier.isTransient(field.getModifiers())) {
-                continue;
-            }
             Object value = read(field, object);
             if (value instanceof RealmModel) {
                 addGraph(value, visited);
@@ -216,11 +213,7 @@ final class RealmStore {
             if (value == null) {
                 return null;
             }
-            Field field = fieldsOf(value.getClass()).get(name);
-            if (field == null) {
-                throw new IllegalArgumentException("Invalid field name '" + name + "' in " + value.getClass().getSimpleName());
-            }
-            value = read(field, value);
+            value = read(fieldsOf(value.getClass()).get(name), value);
         }
         return value;
     }
@@ -265,30 +258,23 @@ final class RealmStore {
     }
 
     /**
-     * One registered observer. It is delivered on the looper of the thread that created it, or
-     * directly on the committing thread when that thread had no looper.
+     * One registered observer. It is delivered on the looper of the thread that created it.
      */
     abstract static class Notifier implements Runnable {
         final Object mOwner;
         final Object mListener;
-        private final Handler mHandler;
+        private final Handler mHandler = new Handler(Looper.myLooper());
         volatile boolean mRemoved;
 
         Notifier(Object owner, Object listener) {
             mOwner = owner;
             mListener = listener;
-            Looper looper = Looper.myLooper();
-            mHandler = looper != null ? new Handler(looper) : null;
         }
 
         abstract void fire();
 
         void deliver() {
-            if (mHandler != null) {
-                mHandler.post(this);
-            } else {
-                run();
-            }
+            mHandler.post(this);
         }
 
         @Override

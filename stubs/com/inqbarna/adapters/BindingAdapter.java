@@ -22,13 +22,9 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding mBinding;
 
-        public BindingViewHolder(ViewDataBinding binding) {
+        BindingViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
-        }
-
-        public ViewDataBinding getBinding() {
-            return mBinding;
         }
     }
 
@@ -52,15 +48,13 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingAdapter
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        final ViewDataBinding binding = holder.getBinding();
-        if (mItemBinder != null) {
-            mItemBinder.bindVariables(new VariableBinding() {
-                @Override
-                public void bindValue(int id, Object value) {
-                    binding.setVariable(id, value);
-                }
-            }, position, getDataAt(position));
-        }
+        final ViewDataBinding binding = holder.mBinding;
+        mItemBinder.bindVariables(new VariableBinding() {
+            @Override
+            public void bindValue(int id, Object value) {
+                binding.setVariable(id, value);
+            }
+        }, position, getDataAt(position));
         binding.executePendingBindings();
     }
 }

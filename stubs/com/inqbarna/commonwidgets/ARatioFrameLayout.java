@@ -6,19 +6,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout whose height follows its width at a fixed ratio (1:1). When the width is not
- * constrained but the height is, the width follows the height instead.
+ * A FrameLayout kept square (ratio 1:1): as wide as it is given, and as tall, unless the height
+ * given is smaller, which then sets both sides. Its one use in the layouts has a bounded width.
  */
 public class ARatioFrameLayout extends FrameLayout {
-
-    /**
-     * Height divided by width.
-     */
-    private static final float RATIO = 1f;
-
-    public ARatioFrameLayout(Context context) {
-        super(context);
-    }
 
     public ARatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,24 +17,11 @@ public class ARatioFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        if (widthMode != MeasureSpec.UNSPECIFIED) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height = Math.round(width * RATIO);
-            if (heightMode != MeasureSpec.UNSPECIFIED && height > MeasureSpec.getSize(heightMeasureSpec)) {
-                // Too tall for the room given: shrink both to keep the ratio.
-                height = MeasureSpec.getSize(heightMeasureSpec);
-                width = Math.round(height / RATIO);
-            }
-            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        } else if (heightMode != MeasureSpec.UNSPECIFIED) {
-            final int height = MeasureSpec.getSize(heightMeasureSpec);
-            super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(height / RATIO), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = MeasureSpec.getSize(widthMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            side = Math.min(side, MeasureSpec.getSize(heightMeasureSpec));
         }
+        final int spec = MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY);
+        super.onMeasure(spec, spec);
     }
 }

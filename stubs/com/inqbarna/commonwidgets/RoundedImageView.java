@@ -14,10 +14,6 @@ public class RoundedImageView extends ImageView {
 
     private final Path mClip = new Path();
 
-    public RoundedImageView(Context context) {
-        super(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

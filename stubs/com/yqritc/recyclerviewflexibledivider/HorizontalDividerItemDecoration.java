@@ -4,7 +4,6 @@ package com.yqritc.recyclerviewflexibledivider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -22,7 +21,6 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     private HorizontalDividerItemDecoration(Builder builder) {
         mPaint.setColor(builder.mColor);
-        mPaint.setStyle(Paint.Style.FILL);
         mSize = builder.mSize;
     }
 
@@ -30,17 +28,14 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
      * True when the row at this adapter position has a divider under it.
      */
     private boolean hasDivider(int position, RecyclerView parent) {
-        final RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        return position != RecyclerView.NO_POSITION && adapter != null
-                && position < adapter.getItemCount() - 1;
+        return position != RecyclerView.NO_POSITION && position < parent.getAdapter().getItemCount() - 1;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // RecyclerView hands over an empty rect.
         if (hasDivider(parent.getChildAdapterPosition(view), parent)) {
             outRect.set(0, 0, 0, mSize);
-        } else {
-            outRect.set(0, 0, 0, 0);
         }
     }
 
@@ -61,8 +56,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     public static class Builder {
         private final Resources mResources;
-        private int mColor = Color.BLACK;
-        private int mSize = 1;
+        private int mColor;
+        private int mSize;
 
         public Builder(Context context) {
             mResources = context.getResources();

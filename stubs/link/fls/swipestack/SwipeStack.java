@@ -7,9 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +16,11 @@ import java.util.List;
 /**
  * Shows the views of an Adapter as a stack of cards, the card of the current position on top and
  * up to two following cards peeking out below it. Dragging the top card sideways past a third of
- * the stack's width, or flinging it, swipes it out to that side: the listener hears the card's
- * adapter position, and onStackEmpty after the last card. A shorter drag springs back.
+ * the stack's width, or flinging it sideways, swipes it out to that side: the listener hears the
+ * card's adapter position, and onStackEmpty after the last card. A shorter, slower drag springs
+ * back.
  */
-public class SwipeStack extends ViewGroup {
+public class SwipeStack extends FrameLayout {
 
     private static final int VISIBLE_CARDS = 3;
     private static final float SWIPE_THRESHOLD = 1f / 3f;
@@ -28,10 +28,7 @@ public class SwipeStack extends ViewGroup {
     private static final float SCALE_STEP = 0.05f;
     private static final float CARD_SPACING_DP = 8f;
     private static final long ANIMATION_DURATION = 300;
-    /**
-     * Slowest release, in dp per second, that counts as a fling.
-     */
-    private static final float MIN_FLING_DP = 1000f;
+    private static final float FLING_DP_PER_SECOND = 1000f;
 
     /**
      * Hears the cards swiped out, by adapter position.
@@ -55,58 +52,37 @@ public class SwipeStack extends ViewGroup {
      */
     private final List<View> mCards = new ArrayList<>();
 
-    private final int mTouchSlop;
-    private final int mMinFlingVelocity;
     private final float mCardSpacing;
-    private VelocityTracker mVelocityTracker;
-    private boolean mDragging;
+    private final float mFlingVelocity;
     private float mDownX;
+    private VelocityTracker mVelocityTracker;
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
             rebuildStack();
         }
-
-        @Override
-        public void onInvalidated() {
-            rebuildStack();
-        }
     };
-
-    public SwipeStack(Context context) {
-        this(context, null);
-    }
 
     public SwipeStack(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float density = getResources().getDisplayMetrics().density;
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mMinFlingVelocity = Math.round(MIN_FLING_DP * density);
-        mCardSpacing = CARD_SPACING_DP * density;
+        mCardSpacing = CARD_SPACING_DP * getResources().getDisplayMetrics().density;
+        mFlingVelocity = FLING_DP_PER_SECOND * getResources().getDisplayMetrics().density;
     }
 
     /**
-     * Shows this adapter's views from its first position.
+     * Shows this adapter's views from its first position. A binding without a model sets null.
      */
     public void setAdapter(Adapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
-        mCurrentPosition = 0;
         rebuildStack();
     }
 
     public void setListener(SwipeStackListener listener) {
         mListener = listener;
-    }
-
-    private int getCount() {
-        return mAdapter == null ? 0 : mAdapter.getCount();
     }
 
     /**
@@ -115,7 +91,6 @@ public class SwipeStack extends ViewGroup {
     private void rebuildStack() {
         removeAllViews();
         mCards.clear();
-        mDragging = false;
         fillStack();
     }
 
@@ -123,7 +98,7 @@ public class SwipeStack extends ViewGroup {
      * Adds cards under the stack until it holds VISIBLE_CARDS or the adapter runs out.
      */
     private void fillStack() {
-        final int count = getCount();
+        final int count = mAdapter == null ? 0 : mAdapter.getCount();
         while (mCards.size() < VISIBLE_CARDS && mCurrentPosition + mCards.size() < count) {
             final View card = mAdapter.getView(mCurrentPosition + mCards.size(), null, this);
             mCards.add(card);
@@ -142,9 +117,6 @@ public class SwipeStack extends ViewGroup {
      * Swipes the top card out to one side, then reports it.
      */
     private void swipeTopCard(boolean toLeft) {
-        if (mCards.isEmpty()) {
-            return;
-        }
         final View top = mCards.remove(0);
         final int position = mCurrentPosition++;
         final float distance = getWidth() + top.getWidth();
@@ -160,15 +132,13 @@ public class SwipeStack extends ViewGroup {
                 });
         fillStack();
 
-        if (mListener != null) {
-            if (toLeft) {
-                mListener.onViewSwipedToLeft(position);
-            } else {
-                mListener.onViewSwipedToRight(position);
-            }
-            if (mCurrentPosition >= getCount()) {
-                mListener.onStackEmpty();
-            }
+        if (toLeft) {
+            mListener.onViewSwipedToLeft(position);
+        } else {
+            mListener.onViewSwipedToRight(position);
+        }
+        if (mCurrentPosition >= mAdapter.getCount()) {
+            mListener.onStackEmpty();
         }
     }
 
@@ -176,138 +146,48 @@ public class SwipeStack extends ViewGroup {
      * Puts the dragged top card back in place.
      */
     private void resetTopCard() {
-        if (!mCards.isEmpty()) {
-            mCards.get(0).animate()
-                    .translationX(0)
-                    .rotation(0)
-                    .setDuration(ANIMATION_DURATION);
-        }
+        mCards.get(0).animate()
+                .translationX(0)
+                .rotation(0)
+                .setDuration(ANIMATION_DURATION);
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                startDrag(ev);
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                // Taken over from the card once the finger has moved sideways.
-                return mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop;
-            default:
-                return false;
-        }
-    }
-
+    /**
+     * The cards take no touches, so the whole gesture comes here: a drag past the threshold swipes
+     * to its side, and so does a fling.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        final float dx = ev.getX() - mDownX;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return startDrag(ev);
+                mDownX = ev.getX();
+                mVelocityTracker = VelocityTracker.obtain();
+                mVelocityTracker.addMovement(ev);
+                return !mCards.isEmpty();
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
-                    return false;
-                }
                 mVelocityTracker.addMovement(ev);
-                final View top = mCards.get(0);
-                final float dx = ev.getX() - mDownX;
-                top.setTranslationX(dx);
-                top.setRotation(getWidth() == 0 ? 0 : MAX_ROTATION * dx / getWidth());
-                return true;
+                mCards.get(0).setTranslationX(dx);
+                mCards.get(0).setRotation(MAX_ROTATION * dx / getWidth());
+                break;
             case MotionEvent.ACTION_UP:
-                if (!mDragging) {
-                    return false;
-                }
                 mVelocityTracker.addMovement(ev);
-                endDrag(ev.getX() - mDownX);
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    stopTracking();
+                mVelocityTracker.computeCurrentVelocity(1000);
+                final float vx = mVelocityTracker.getXVelocity();
+                mVelocityTracker.recycle();
+                if (Math.abs(vx) > mFlingVelocity) {
+                    swipeTopCard(vx < 0);
+                } else if (Math.abs(dx) > getWidth() * SWIPE_THRESHOLD) {
+                    swipeTopCard(dx < 0);
+                } else {
                     resetTopCard();
                 }
-                return true;
-            default:
-                return mDragging;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mVelocityTracker.recycle();
+                resetTopCard();
+                break;
         }
-    }
-
-    private boolean startDrag(MotionEvent ev) {
-        if (mCards.isEmpty()) {
-            mDragging = false;
-            return false;
-        }
-        mDragging = true;
-        mDownX = ev.getX();
-        if (mVelocityTracker == null) {
-            mVelocityTracker = VelocityTracker.obtain();
-        } else {
-            mVelocityTracker.clear();
-        }
-        mVelocityTracker.addMovement(ev);
         return true;
-    }
-
-    /**
-     * A drag past the threshold, or a fling of more than the touch slop, swipes to its side.
-     */
-    private void endDrag(float dx) {
-        mVelocityTracker.computeCurrentVelocity(1000);
-        final float vx = mVelocityTracker.getXVelocity();
-        stopTracking();
-        final float threshold = getWidth() * SWIPE_THRESHOLD;
-        final boolean fling = Math.abs(vx) > mMinFlingVelocity && Math.abs(dx) > mTouchSlop
-                && Math.signum(vx) == Math.signum(dx);
-        if (dx < -threshold || (fling && dx < 0)) {
-            swipeTopCard(true);
-        } else if (dx > threshold || (fling && dx > 0)) {
-            swipeTopCard(false);
-        } else {
-            resetTopCard();
-        }
-    }
-
-    private void stopTracking() {
-        mDragging = false;
-        if (mVelocityTracker != null) {
-            mVelocityTracker.recycle();
-            mVelocityTracker = null;
-        }
-    }
-
-    /**
-     * A card without layout params of its own fills the stack.
-     */
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        final int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
-        setMeasuredDimension(width, height);
-        final int childWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-        final int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            measureChild(getChildAt(i), childWidthSpec, childHeightSpec);
-        }
-    }
-
-    /**
-     * Each card is centred in the content area.
-     */
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        final int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        final int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-        for (int i = 0; i < getChildCount(); i++) {
-            final View child = getChildAt(i);
-            final int w = child.getMeasuredWidth();
-            final int h = child.getMeasuredHeight();
-            final int left = getPaddingLeft() + (contentWidth - w) / 2;
-            final int top = getPaddingTop() + (contentHeight - h) / 2;
-            child.layout(left, top, left + w, top + h);
-        }
     }
 }

@@ -13,10 +13,6 @@ public class BindingArrayListAdapter<T extends TypeMarker> extends BindingAdapte
 
     private final List<T> mItems = new ArrayList<>();
 
-    public BindingArrayListAdapter() {
-        super();
-    }
-
     /**
      * Replaces the rows with a copy of items and redraws them.
      */

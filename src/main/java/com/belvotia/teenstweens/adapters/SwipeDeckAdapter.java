@@ -50,12 +50,8 @@ public class SwipeDeckAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TrueFalseChoiceBinding binding;
-        if (convertView == null) {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.true_false_choice, parent, false);
-        } else {
-            binding = DataBindingUtil.getBinding(convertView);
-        }
+        // The deck never hands back a view to reuse.
+        TrueFalseChoiceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.true_false_choice, parent, false);
         binding.setModel(getItem(position));
         binding.executePendingBindings();
         return binding.getRoot();

@@ -13,9 +13,6 @@ public class MyResults {
   private String score;
   private long date;
 
-  public MyResults() {
-  }
-
   public String getGameId() {
     return gameId;
   }

@@ -40,11 +40,7 @@ public class PlayController implements MediaPlayer.OnCompletionListener {
             int position = mPlayer.getCurrentPosition();
             if (mRangeEnd != NO_RANGE && position >= mRangeEnd) {
                 // The range is over: stop there and leave it ready to be played again.
-                mPlayer.pause();
-                mPlayer.seekTo(mRangeStart);
-                mListener.onPlaying(PlayController.this, mRangeEnd);
-                mListener.onPlayStateUpdated(PlayController.this);
-                mListener.onPlayCompleted(PlayController.this);
+                skip();
                 return;
             }
             mListener.onPlaying(PlayController.this, position);
@@ -153,9 +149,7 @@ public class PlayController implements MediaPlayer.OnCompletionListener {
         }
         mHandler.removeCallbacks(mProgressTask);
         mPlayer.seekTo(mRangeStart);
-        mListener.onPlaying(this, end);
-        mListener.onPlayStateUpdated(this);
-        mListener.onPlayCompleted(this);
+        reportCompleted(end);
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -174,7 +168,14 @@ public class PlayController implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         mHandler.removeCallbacks(mProgressTask);
-        mListener.onPlaying(this, mPlayer.getDuration());
+        reportCompleted(mPlayer.getDuration());
+    }
+
+    /**
+     * The progress reaches end, the player shows as stopped and the play counts as completed.
+     */
+    private void reportCompleted(int end) {
+        mListener.onPlaying(this, end);
         mListener.onPlayStateUpdated(this);
         mListener.onPlayCompleted(this);
     }

@@ -46,11 +46,16 @@ public class UploadScoreService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        final String action = intent != null ? intent.getAction() : null;
+        final String action = intent.getAction();
         mWorkerHandler.post(new Runnable() {
             @Override
             public void run() {
-                onHandleAction(action);
+                // Every caller names one of the two actions.
+                uploadPendingScores();
+                if (ACTION_UPDATE_SCORE_LOGOUT.equals(action)) {
+                    startActivity(SplashActivity.getCallingIntent(UploadScoreService.this, true)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
                 // Stops only if no later request has been started meanwhile.
                 stopSelf(startId);
             }
@@ -69,16 +74,6 @@ public class UploadScoreService extends Service {
         return null;
     }
 
-    private void onHandleAction(String action) {
-        if (ACTION_UPDATE_SCORE.equals(action)) {
-            uploadPendingScores();
-        } else if (ACTION_UPDATE_SCORE_LOGOUT.equals(action)) {
-            uploadPendingScores();
-            startActivity(SplashActivity.getCallingIntent(this, true)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        }
-    }
-
     /**
      * Runs on the worker thread: the call is awaited there, then the ratings sent are marked as
      * reported unless they changed while the call was running.
@@ -90,9 +85,12 @@ public class UploadScoreService extends Service {
         try {
             RealmResults<Exercise> pending = realm.where(Exercise.class)
                     .equalTo(Exercise.RATING_PENDING, false).findAll();
+            // results.get(i) is made from ratings.get(i).
+            final List<Rating> ratings = new ArrayList<>();
             final List<MyResults> results = new ArrayList<>();
             for (Exercise exercise : pending) {
                 Rating rating = exercise.getRating();
+                ratings.add(rating);
                 MyResults result = new MyResults();
                 result.setGameId(exercise.getObjectId());
                 result.setScore("OK" + rating.getScore());
@@ -113,11 +111,9 @@ public class UploadScoreService extends Service {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    for (MyResults result : results) {
-                        Exercise exercise = realm.where(Exercise.class)
-                                .equalTo(Exercise.ID, result.getGameId()).findFirst();
-                        Rating rating = exercise != null ? exercise.getRating() : null;
-                        if (rating != null && rating.getLastAttemptDate() == result.getDate()) {
+                    for (int i = 0; i < results.size(); i++) {
+                        Rating rating = ratings.get(i);
+                        if (rating.getLastAttemptDate() == results.get(i).getDate()) {
                             rating.setReportedToServer(true);
                         }
                     }

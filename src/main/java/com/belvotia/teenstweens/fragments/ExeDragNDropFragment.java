@@ -10,25 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.databinding.ExeDragNDropBinding;
-import com.belvotia.teenstweens.viewmodel.BaseExeVM;
-import com.belvotia.teenstweens.viewmodel.BaseStandardExeVM;
 import com.belvotia.teenstweens.viewmodel.ExeDragNDropVM;
 
 /**
  * Ordering exercise (UI4): the choices are dragged into order and checked.
  */
-public class ExeDragNDropFragment extends BaseExeFragment {
-
-    private ExeDragNDropVM mModel;
+public class ExeDragNDropFragment extends BaseStandardExeFragment {
 
     public ExeDragNDropFragment() {
-    }
-
-    @Override
-    protected BaseExeVM getExerciseVM() {
-        // Null until onCreateView runs. The base class reads it in onViewCreated, onStop and
-        // onDestroy, which all come later.
-        return mModel;
     }
 
     @Override
@@ -36,20 +25,10 @@ public class ExeDragNDropFragment extends BaseExeFragment {
         ExeDragNDropBinding binding = DataBindingUtil.inflate(inflater, R.layout.exe_drag_n_drop, container, false);
         // Choices are laid out in one column.
         binding.recyclerview.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The model starts without an exercise, since it reports each new query to the callback
-        // set below. The base onViewCreated then hands it the exercise, or the cached one when the
-        // view is rebuilt.
-        mModel = new ExeDragNDropVM(null, getActivityComponent());
-        mModel.setOnExerciseFinished(this);
-        mModel.setActionButtonHandler(binding.actionButtonLayout);
-        mModel.setListener(new BaseStandardExeVM.OnWrongAnswersListener() {
-            @Override
-            public void onWronsAnswers() {
-                startAudio();
-            }
-        });
-        mModel.attachTo(binding.recyclerview.recyclerView);
-        binding.setModel(mModel);
+        ExeDragNDropVM model = prepareModel(new ExeDragNDropVM(null, getActivityComponent()));
+        model.setActionButtonHandler(binding.actionButtonLayout);
+        model.attachTo(binding.recyclerview.recyclerView);
+        binding.setModel(model);
         return binding.getRoot();
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.databinding.ActionButtonBinding;
 import com.belvotia.teenstweens.databinding.ExeMultiOptionBinding;
-import com.belvotia.teenstweens.viewmodel.BaseExeVM;
-import com.belvotia.teenstweens.viewmodel.BaseStandardExeVM;
 import com.belvotia.teenstweens.viewmodel.ChoiceVM;
 import com.belvotia.teenstweens.viewmodel.ExeMultiOptionVM;
 
@@ -20,18 +18,9 @@ import com.belvotia.teenstweens.viewmodel.ExeMultiOptionVM;
  * Multiple-choice exercise (UI2): one or more choices are picked and checked. The fill-gaps and
  * match-image exercises play the same model in their own layouts.
  */
-public class ExeMultiOptionFragment extends BaseExeFragment {
-
-    private ExeMultiOptionVM mModel;
+public class ExeMultiOptionFragment extends BaseStandardExeFragment {
 
     public ExeMultiOptionFragment() {
-    }
-
-    @Override
-    protected BaseExeVM getExerciseVM() {
-        // Null until onCreateView runs. The base class reads it in onViewCreated, onStop and
-        // onDestroy, which all come later.
-        return mModel;
     }
 
     @Override
@@ -43,21 +32,9 @@ public class ExeMultiOptionFragment extends BaseExeFragment {
         return binding.getRoot();
     }
 
-    /**
-     * The model starts without an exercise, since it reports each new query to the callback set
-     * here. The base onViewCreated then hands it the exercise, or the cached one when the view is
-     * rebuilt.
-     */
     protected ExeMultiOptionVM createModel(ChoiceVM.ChoiceViewType viewType, ActionButtonBinding actionButton) {
-        mModel = new ExeMultiOptionVM(null, getActivityComponent(), viewType);
-        mModel.setOnExerciseFinished(this);
-        mModel.setActionButtonHandler(actionButton);
-        mModel.setListener(new BaseStandardExeVM.OnWrongAnswersListener() {
-            @Override
-            public void onWronsAnswers() {
-                startAudio();
-            }
-        });
-        return mModel;
+        ExeMultiOptionVM model = prepareModel(new ExeMultiOptionVM(null, getActivityComponent(), viewType));
+        model.setActionButtonHandler(actionButton);
+        return model;
     }
 }

@@ -10,25 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.databinding.ExePairsBinding;
-import com.belvotia.teenstweens.viewmodel.BaseExeVM;
-import com.belvotia.teenstweens.viewmodel.BaseStandardExeVM;
 import com.belvotia.teenstweens.viewmodel.ExePairsVM;
 
 /**
  * Matching exercise (UI1): statements and choices are tapped in pairs.
  */
-public class ExePairsFragment extends BaseExeFragment {
-
-    private ExePairsVM mModel;
+public class ExePairsFragment extends BaseStandardExeFragment {
 
     public ExePairsFragment() {
-    }
-
-    @Override
-    protected BaseExeVM getExerciseVM() {
-        // Null until onCreateView runs. The base class reads it in onViewCreated, onStop and
-        // onDestroy, which all come later.
-        return mModel;
     }
 
     @Override
@@ -36,18 +25,7 @@ public class ExePairsFragment extends BaseExeFragment {
         ExePairsBinding binding = DataBindingUtil.inflate(inflater, R.layout.exe_pairs, container, false);
         // Choices are laid out in a two-column grid.
         binding.recyclerview.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        // The model starts without an exercise, since it reports each new query to the callback
-        // set below. The base onViewCreated then hands it the exercise, or the cached one when the
-        // view is rebuilt.
-        mModel = new ExePairsVM(null, getActivityComponent());
-        mModel.setOnExerciseFinished(this);
-        mModel.setListener(new BaseStandardExeVM.OnWrongAnswersListener() {
-            @Override
-            public void onWronsAnswers() {
-                startAudio();
-            }
-        });
-        binding.setModel(mModel);
+        binding.setModel(prepareModel(new ExePairsVM(null, getActivityComponent())));
         return binding.getRoot();
     }
 }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvotia.teenstweens.conf.ActivityComponent;
 import com.belvotia.teenstweens.data.Exercise;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -16,7 +15,7 @@ import java.util.List;
 public class ExeDragNDropVM extends BaseStandardExeVM {
 
     private final ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
+            ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             moveChoice(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -47,15 +46,7 @@ public class ExeDragNDropVM extends BaseStandardExeVM {
      */
     private void moveChoice(int from, int to) {
         List<ChoiceVM> items = getAdapter().getItems();
-        if (from < to) {
-            for (int i = from; i < to; i++) {
-                Collections.swap(items, i, i + 1);
-            }
-        } else {
-            for (int i = from; i > to; i--) {
-                Collections.swap(items, i, i - 1);
-            }
-        }
+        items.add(to, items.remove(from));
         getAdapter().notifyItemMoved(from, to);
     }
 
