@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 
 import backend.BackendServer;
@@ -85,6 +88,22 @@ public abstract class AppTest {
       }
     }
     idle();
+  }
+
+  /** The first Button in a view tree (the login screen's action button). */
+  protected static Button findButton(View view) {
+    if (view instanceof Button) {
+      return (Button) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        Button found = findButton(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** Logs a seeded user in as LoginVM leaves it: credentials, user data, logged in. */

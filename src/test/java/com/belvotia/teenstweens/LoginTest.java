@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
@@ -43,21 +42,6 @@ public class LoginTest extends AppTest {
 
   private Button actionButton() {
     return findButton(fragment.getView());
-  }
-
-  private static Button findButton(View view) {
-    if (view instanceof Button) {
-      return (Button) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        Button found = findButton(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   private void type(String first, String password) {

@@ -145,21 +145,6 @@ public class StartApp extends AppTest {
     shadowOf(button).checkedPerformClick();
   }
 
-  private static Button findButton(View view) {
-    if (view instanceof Button) {
-      return (Button) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        Button found = findButton(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   /** The activity's visible texts, then those of a dialog shown over it. */
   private static void print(String title, Activity activity) {
     System.out.println("== Screen " + title);
