@@ -12,8 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Draws one circle per page of its ViewPager, in a row centred in the view. The current page's
- * circle is filled; the others are outlined. All use the page colour.
+ * Draws one circle per page of its ViewPager, in a row centred in the view. The circles of the
+ * pages that are not current are filled with the page colour; the current page's circle and all
+ * outlines are white.
  */
 public class CirclePageIndicator extends View {
 
@@ -21,6 +22,7 @@ public class CirclePageIndicator extends View {
     private static final float STROKE_DP = 1f;
 
     private final float mRadius;
+    private final Paint mPaintPageFill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mPaintStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mPaintFill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager mViewPager;
@@ -60,8 +62,11 @@ public class CirclePageIndicator extends View {
         mRadius = RADIUS_DP * density;
         mPaintStroke.setStyle(Paint.Style.STROKE);
         mPaintStroke.setStrokeWidth(STROKE_DP * density);
+        mPaintStroke.setColor(Color.WHITE);
         mPaintFill.setStyle(Paint.Style.FILL);
-        setPageColor(Color.WHITE);
+        mPaintFill.setColor(Color.WHITE);
+        mPaintPageFill.setStyle(Paint.Style.FILL);
+        mPaintPageFill.setColor(Color.TRANSPARENT);
     }
 
     /**
@@ -90,8 +95,7 @@ public class CirclePageIndicator extends View {
     }
 
     public void setPageColor(int pageColor) {
-        mPaintStroke.setColor(pageColor);
-        mPaintFill.setColor(pageColor);
+        mPaintPageFill.setColor(pageColor);
         invalidate();
     }
 
@@ -131,8 +135,13 @@ public class CirclePageIndicator extends View {
         final float firstX = getPaddingLeft() + (contentWidth - rowWidth) / 2f + mRadius;
         final float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         for (int i = 0; i < count; i++) {
-            canvas.drawCircle(firstX + i * step, cy, mRadius,
-                    i == mViewPager.getCurrentItem() ? mPaintFill : mPaintStroke);
+            final float cx = firstX + i * step;
+            if (i == mViewPager.getCurrentItem()) {
+                canvas.drawCircle(cx, cy, mRadius, mPaintFill);
+            } else {
+                canvas.drawCircle(cx, cy, mRadius, mPaintPageFill);
+                canvas.drawCircle(cx, cy, mRadius, mPaintStroke);
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,9 @@ public class ExercisesTest extends AppTest {
     Intent intent = ExeActivity.getCallingIntent(context(), exercise, lessonId);
     exe = Robolectric.buildActivity(ExeActivity.class, intent).setup();
     idleUntil(() -> views(content(), TextView.class, instructions).size() == 1);
+    Toolbar toolbar = views(exe.get().getWindow().getDecorView(), Toolbar.class, null).get(0);
+    String title = context().getString(R.string.exercise_lesson_title);
+    assertEquals(1, views(toolbar, TextView.class, title).size());
   }
 
   private View content() {

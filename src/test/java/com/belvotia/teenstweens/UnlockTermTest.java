@@ -59,14 +59,15 @@ public class UnlockTermTest extends AppTest {
     unlock.get().onBackPressed();
     assertTrue(unlock.get().isFinishing());
 
-    // A wrong code shows the error; the scanned code of term 1 then unlocks it (the form binds no
-    // view to the scan request, so the model is asked directly).
+    // A wrong code shows the error; a tap on the QR picture starts the scanner, and the scanned
+    // code of term 1 then unlocks it.
     unlock = Robolectric.buildActivity(UnlockTermActivity.class, request).setup();
     check(unlock, "KIDS-X9");
     KusDialogFragment error = (KusDialogFragment) unlock.get().getSupportFragmentManager().findFragmentByTag("errorQr");
     assertEquals(context().getString(R.string.term_unlock_error_title), error.getTitle());
-    codeForm(unlock).getModel().requestScanQr();
+    codeForm(unlock).qr.performClick();
     ShadowActivity.IntentForResult scan = shadowOf(unlock.get()).getNextStartedActivityForResult();
+    assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
     shadowOf(unlock.get()).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "KIDS-T1"));
     idle();
     assertEquals("KIDS-T1", codeForm(unlock).editText.getText().toString());

@@ -30,7 +30,7 @@ public class ExeActivity extends BaseToolbarActivity{
 
     @Override
     protected void launchSpecificFragment() {
-        setTitle(R.string.exercise_lesson_title);
+        setTitle(getString(R.string.exercise_lesson_title));
         // The hardware volume keys adjust media volume on this screen.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 

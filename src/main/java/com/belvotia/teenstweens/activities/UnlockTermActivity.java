@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -88,6 +89,12 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_content);
         FragmentQrRequestBinding qrRequestBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.fragment_qr_request, null, false);
         qrRequestBinding.setModel(mModel);
+        qrRequestBinding.qr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mModel.requestScanQr();
+            }
+        });
         frameLayout.addView(qrRequestBinding.getRoot());
 
         // With no term id the first background is used. Otherwise the term number is made
