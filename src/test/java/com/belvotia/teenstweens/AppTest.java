@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
 
 
 import backend.BackendServer;
@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -90,20 +92,19 @@ public abstract class AppTest {
     idle();
   }
 
-  /** The first Button in a view tree (the login screen's action button). */
-  protected static Button findButton(View view) {
-    if (view instanceof Button) {
-      return (Button) view;
+  /** Views of the type under root, with the text if given. */
+  protected static <T extends View> List<T> views(View root, Class<T> type, String text) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(root) && (text == null
+        || text.equals(((TextView) root).getText().toString()))) {
+      found.add(type.cast(root));
     }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        Button found = findButton(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        found.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
       }
     }
-    return null;
+    return found;
   }
 
   /** Logs a seeded user in as LoginVM leaves it: credentials, user data, logged in. */

@@ -85,21 +85,6 @@ public class ExercisesTest extends AppTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
   }
 
-  /** Views of the type under root, with the text if given. */
-  private static <T extends View> List<T> views(View root, Class<T> type, String text) {
-    List<T> found = new ArrayList<>();
-    if (type.isInstance(root) && (text == null
-        || text.equals(((TextView) root).getText().toString()))) {
-      found.add(type.cast(root));
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        found.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
-      }
-    }
-    return found;
-  }
-
   /** Taps the view showing the text under root, or its clickable parent. */
   private static void click(View root, String text) {
     View view = views(root, TextView.class, text).get(0);

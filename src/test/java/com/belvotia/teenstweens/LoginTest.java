@@ -41,7 +41,7 @@ public class LoginTest extends AppTest {
   }
 
   private Button actionButton() {
-    return findButton(fragment.getView());
+    return views(fragment.getView(), Button.class, null).get(0);
   }
 
   private void type(String first, String password) {

@@ -139,7 +139,7 @@ public class StartApp extends AppTest {
     binding.etFirst.setText(user);
     binding.etPassword.setText(password == null ? "" : password);
     idle();
-    Button button = findButton(fragment.getView());
+    Button button = views(fragment.getView(), Button.class, null).get(0);
     System.out.println("   typed user \"" + user + "\" and a password, pressed \"" + button.getText()
         + "\" (" + (button.isEnabled() ? "enabled" : "disabled") + ")");
     shadowOf(button).checkedPerformClick();
