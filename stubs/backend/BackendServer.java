@@ -6,9 +6,10 @@
  * "Basic user:token" header (401 otherwise); results uploaded by a user are kept per game and
  * returned to him; rankings of a group or a school, for a week of the year or for a term, are
  * summed from the uploaded results.
- * The app reaches it through the JVM proxy settings (http.proxyHost=127.0.0.1,
- * http.proxyPort=<port>), so requests carry absolute URIs whose path is
- * /kids-api-webapp/api/<call>.
+ * It speaks HTTPS with a self-signed certificate for the app's host (see {@link #keyStore()}), and
+ * the app reaches it through the JVM proxy settings (https.proxyHost=127.0.0.1,
+ * https.proxyPort=<port>): the port is a tunnel that hands each CONNECT on to the HTTPS server.
+ * Request paths are /kids-api-webapp/api/<call>.
  */
 package backend;
 
@@ -17,15 +18,22 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -37,6 +45,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * The backend stand-in. Start it with {@link #start(int)} (0 picks a free port) or from the
  * project root: {@code java -cp <classes and jackson> backend.BackendServer <port>}.
@@ -44,6 +55,14 @@ import java.util.Map;
 public class BackendServer {
 
   static final String API_PATH = "/kids-api-webapp/api/";
+
+  /** The host of NetModule's base URL, which the certificate names. */
+  static final String HOST = "api.learning-platform.example";
+
+  /** Password of {@link #keyStore()}; a client that trusts it sets javax.net.ssl.trustStorePassword. */
+  public static final String KEY_STORE_PASSWORD = "backend";
+
+  private static File sKeyStore;
 
   /**
    * The app's own catalogue of games, relative to the project root (the working directory of the
@@ -99,12 +118,14 @@ public class BackendServer {
   private final Map<String, String> mSessions = new HashMap<>();
   /** Game id to term number (1 for the first term of terms.json). */
   private final Map<String, Integer> mGameTerms;
-  private final HttpServer mServer;
+  private final HttpsServer mServer;
+  private final ServerSocket mTunnel;
 
   private BackendServer(int port) throws IOException {
     seedUsers();
     mGameTerms = loadGameTerms(new File(INITIAL_SET));
-    mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    mServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    mServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
     mServer.createContext("/", new HttpHandler() {
       @Override
       public void handle(HttpExchange exchange) throws IOException {
@@ -112,6 +133,13 @@ public class BackendServer {
       }
     });
     mServer.start();
+    mTunnel = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+    daemon(new Runnable() {
+      @Override
+      public void run() {
+        tunnel();
+      }
+    });
   }
 
   /**
@@ -121,17 +149,143 @@ public class BackendServer {
     return new BackendServer(port);
   }
 
+  /** The port of the tunnel, the HTTPS proxy of the app. */
   public int port() {
-    return mServer.getAddress().getPort();
+    return mTunnel.getLocalPort();
   }
 
   public void stop() {
     mServer.stop(0);
+    try {
+      mTunnel.close();
+    } catch (IOException ignored) {
+    }
   }
 
   public static void main(String[] args) throws IOException {
     BackendServer server = start(Integer.parseInt(args[0]));
-    System.out.println("Backend stand-in listening on 127.0.0.1:" + server.port() + API_PATH);
+    System.out.println("Backend stand-in: HTTPS proxy on 127.0.0.1:" + server.port()
+        + ", certificate in " + keyStore() + " (password " + KEY_STORE_PASSWORD + ")");
+  }
+
+  // ===============================================================================================
+  //  Transport
+  // ===============================================================================================
+
+  /**
+   * A PKCS12 key store with the server's key and a self-signed certificate for {@link #HOST}, made
+   * once a run with the JDK's keytool. A client trusts the server by taking it as its trust store.
+   */
+  public static synchronized File keyStore() throws IOException {
+    if (sKeyStore == null) {
+      File file = File.createTempFile("backend", ".p12");
+      file.delete();
+      file.deleteOnExit();
+      Process keytool = new ProcessBuilder(
+          new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+          "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+          "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+          "-keystore", file.getPath(), "-storepass", KEY_STORE_PASSWORD).inheritIO().start();
+      try {
+        if (keytool.waitFor() != 0) {
+          throw new IOException("keytool failed");
+        }
+      } catch (InterruptedException e) {
+        throw new IOException(e);
+      }
+      sKeyStore = file;
+    }
+    return sKeyStore;
+  }
+
+  /**
+   * TLS of Conscrypt where the class path has it (Robolectric's, which puts it before the JDK's own
+   * and so keeps that from starting a handshake), else of the JDK.
+   */
+  private static SSLContext sslContext() throws IOException {
+    try (InputStream in = new FileInputStream(keyStore())) {
+      KeyStore store = KeyStore.getInstance("PKCS12");
+      store.load(in, KEY_STORE_PASSWORD.toCharArray());
+      KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+      keys.init(store, KEY_STORE_PASSWORD.toCharArray());
+      SSLContext context;
+      try {
+        context = SSLContext.getInstance("TLS",
+            (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null));
+      } catch (ReflectiveOperationException noConscrypt) {
+        context = SSLContext.getInstance("TLS");
+      }
+      context.init(keys.getKeyManagers(), null, null);
+      return context;
+    } catch (GeneralSecurityException e) {
+      throw new IOException(e);
+    }
+  }
+
+  private static void daemon(Runnable work) {
+    Thread thread = new Thread(work);
+    thread.setDaemon(true);
+    thread.start();
+  }
+
+  /** Accepts the proxy's connections until stop. */
+  private void tunnel() {
+    while (!mTunnel.isClosed()) {
+      try {
+        final Socket client = mTunnel.accept();
+        daemon(new Runnable() {
+          @Override
+          public void run() {
+            relay(client);
+          }
+        });
+      } catch (IOException closed) {
+        return;
+      }
+    }
+  }
+
+  /**
+   * Answers a CONNECT, whatever host it names, then copies bytes both ways between the client and
+   * the HTTPS server until either side closes.
+   */
+  private void relay(final Socket client) {
+    try (Socket server = new Socket(InetAddress.getLoopbackAddress(), mServer.getAddress().getPort())) {
+      InputStream in = client.getInputStream();
+      StringBuilder head = new StringBuilder();
+      while (head.indexOf("\r\n\r\n") < 0) {
+        int b = in.read();
+        if (b < 0) {
+          return;
+        }
+        head.append((char) b);
+      }
+      client.getOutputStream().write(
+          "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+      final InputStream fromServer = server.getInputStream();
+      daemon(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            fromServer.transferTo(client.getOutputStream());
+          } catch (IOException ignored) {
+          } finally {
+            close(client);
+          }
+        }
+      });
+      in.transferTo(server.getOutputStream());
+    } catch (IOException ignored) {
+    } finally {
+      close(client);
+    }
+  }
+
+  private static void close(Socket socket) {
+    try {
+      socket.close();
+    } catch (IOException ignored) {
+    }
   }
 
   // ===============================================================================================

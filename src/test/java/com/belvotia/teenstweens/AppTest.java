@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Base of the tests: the backend stand-in on a free loopback port, reached through the JVM proxy
- * setting as NetModule's URL stays unchanged; a new database for every test.
+ * setting as NetModule's URL stays unchanged, its certificate trusted; a new database for every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,15 +40,19 @@ public abstract class AppTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     backend = BackendServer.start(0);
-    System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+    System.setProperty("https.proxyHost", "127.0.0.1");
+    System.setProperty("https.proxyPort", String.valueOf(backend.port()));
+    System.setProperty("javax.net.ssl.trustStore", BackendServer.keyStore().getPath());
+    System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEY_STORE_PASSWORD);
   }
 
   @AfterClass
   public static void stopBackend() {
     backend.stop();
-    System.clearProperty("http.proxyHost");
-    System.clearProperty("http.proxyPort");
+    System.clearProperty("https.proxyHost");
+    System.clearProperty("https.proxyPort");
+    System.clearProperty("javax.net.ssl.trustStore");
+    System.clearProperty("javax.net.ssl.trustStorePassword");
   }
 
   @Before

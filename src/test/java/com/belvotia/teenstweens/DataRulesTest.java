@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.belvotia.teenstweens.api.MyResults;
 import com.belvotia.teenstweens.data.Exercise;
 import com.belvotia.teenstweens.data.Lesson;
 import com.belvotia.teenstweens.data.Rating;
@@ -56,6 +57,8 @@ public class DataRulesTest extends AppTest {
     // The last exercise of the term has nothing after it.
     Lesson.unlockNext(l2, "E3");
     assertTrue(l2.isCompleted());
+    // A lesson without exercises has nothing left to do.
+    assertTrue(new Lesson("L0").isCompleted());
   }
 
   @Test
@@ -112,6 +115,16 @@ public class DataRulesTest extends AppTest {
     rating.addScore(1);
     assertEquals(3, rating.getScore());
     assertEquals(2, rating.getNumAttempts());
+
+    // A lower result from the server keeps the unsent best score pending; an equal one settles it.
+    MyResults remote = new MyResults();
+    remote.setScore("2");
+    rating.updateScoreFromRemote(remote);
+    assertEquals(3, rating.getScore());
+    assertFalse(rating.isReportedToServer());
+    remote.setScore("3");
+    rating.updateScoreFromRemote(remote);
+    assertTrue(rating.isReportedToServer());
   }
 
   /** A term of lessons given as {exercises, completed}. */
@@ -147,5 +160,10 @@ public class DataRulesTest extends AppTest {
     addTerm(one, new int[] {10, 5});
     assertEquals(0.5f / 3, one.computeStats().getOverallProgress(), 1e-6);
     assertEquals(0f, new Season("S3").computeStats().getOverallProgress(), 0);
+    // So does a term without exercises.
+    Season empty = new Season("S4");
+    addTerm(empty, new int[] {0, 0});
+    addTerm(empty, new int[] {2, 2});
+    assertEquals(1f / 3, empty.computeStats().getOverallProgress(), 1e-6);
   }
 }

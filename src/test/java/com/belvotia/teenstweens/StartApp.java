@@ -59,7 +59,7 @@ public class StartApp extends AppTest {
     ActivityInfo launcher = context().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
     intent.setClassName(launcher.packageName, launcher.name)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-    System.out.println("Backend stand-in on 127.0.0.1:" + backend.port() + " (HTTP proxy of the app)");
+    System.out.println("Backend stand-in on 127.0.0.1:" + backend.port() + " (HTTPS proxy of the app)");
     System.out.println("Launcher intent: " + intent);
 
     ActivityController<? extends Activity> current = null;

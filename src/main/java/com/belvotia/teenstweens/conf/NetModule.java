@@ -91,7 +91,7 @@ public class NetModule {
   @Provides
   Retrofit provideRifferRestAdapter(OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
-        .baseUrl("http://api.learning-platform.example:8080/kids-api-webapp/api/")
+        .baseUrl("https://api.learning-platform.example:8080/kids-api-webapp/api/")
         .client(okHttpClient)
         .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.from(Executors.newSingleThreadExecutor())))
         .addConverterFactory(JacksonConverterFactory.create())

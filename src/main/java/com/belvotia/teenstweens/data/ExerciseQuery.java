@@ -2,6 +2,7 @@ package com.belvotia.teenstweens.data;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
@@ -36,6 +37,7 @@ public class ExerciseQuery  extends RealmObject {
 
     private byte[] binaryStatements;
 
+    @Ignore
     private String[] statements;
 
     public ExerciseQuery() {}

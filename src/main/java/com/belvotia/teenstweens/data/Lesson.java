@@ -134,7 +134,7 @@ public class Lesson extends RealmObject {
     }
 
     public boolean isCompleted() {
-        return numExeDone == exercises.size();
+        return numExeDone == getExercises().size();
     }
 
     /**

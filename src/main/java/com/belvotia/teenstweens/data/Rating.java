@@ -58,13 +58,14 @@ public class Rating extends RealmObject {
 
     /**
      * Merges by taking the maximum, so an older or lower remote result never lowers local values.
-     * numAttempts is left unchanged.
+     * numAttempts is left unchanged. A higher local score stays unreported.
      */
     public void updateScoreFromRemote(MyResults result) {
         int remoteScore = result.getScoreInt();
         long remoteDate = result.getDate();
+        boolean remoteHasBest = remoteScore >= score;
         score = remoteScore > score ? remoteScore : score;
         lastAttemptDate = remoteDate > lastAttemptDate ? remoteDate : lastAttemptDate;
-        reportedToServer = true;
+        reportedToServer = reportedToServer || remoteHasBest;
     }
 }

@@ -50,7 +50,7 @@ public class Stats {
 
     /**
      * Averages solved/total over the first three terms and always divides by 3, so missing terms
-     * count as 0. For example, one term with 5 of 10 gives 0.5 / 3 ≈ 0.167.
+     * and terms without exercises count as 0. For example, one term with 5 of 10 gives 0.5 / 3 ≈ 0.167.
      */
     public float getOverallProgress() {
         final int NUM = 3;
@@ -59,7 +59,7 @@ public class Stats {
         for (int i = 0; i < NUM; ++i) {
             if (mCounters.size() > i) {
                 Counters c = mCounters.get(i);
-                counts[i] = ((float)c.solved) / ((float)c.total);
+                counts[i] = c.total > 0 ? ((float)c.solved) / ((float)c.total) : 0.0f;
             }
         }
 
