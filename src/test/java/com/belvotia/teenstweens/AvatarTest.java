@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 public class AvatarTest extends AppTest {
@@ -68,5 +72,37 @@ public class AvatarTest extends AppTest {
     assertArrayEquals(picture, Files.readAllBytes(new File(copy).toPath()));
     assertEquals(copy, drawer.getModel().getAvatarPath());
     assertEquals(copy, screen.getModel().getAvatarPath());
+  }
+
+  @Test
+  public void photoFromTheCameraBecomesTheAvatarAfterARecreate() throws Exception {
+    loggedInAs("ana", "ana123");
+    HomeTest.validated("T1");
+    ResolveInfo camera = new ResolveInfo();
+    camera.activityInfo = new ActivityInfo();
+    camera.activityInfo.packageName = "com.example.camera";
+    camera.activityInfo.name = "com.example.camera.Capture";
+    shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    ActivityController<HomeActivity> home = HomeTest.startHome();
+
+    // The photo dialog's left button hands the camera a content URI that it may write.
+    home.get().onAvatarClicked(false);
+    idle();
+    KusDialogFragment dialog = (KusDialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("dialogPhoto");
+    ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(0).performClick();
+    ShadowActivity.IntentForResult capture = shadowOf(home.get()).getNextStartedActivityForResult();
+    Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    assertEquals("content", output.getScheme());
+    assertTrue((capture.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+
+    // The camera writes the photo while home is recreated; the photo becomes the avatar.
+    byte[] photo = {5, 6, 7};
+    try (OutputStream out = context().getContentResolver().openOutputStream(output)) {
+      out.write(photo);
+    }
+    home.recreate();
+    shadowOf(home.get()).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    idle();
+    assertArrayEquals(photo, Files.readAllBytes(new File(preferences().getUserAvatarPath()).toPath()));
   }
 }

@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "com.belvotia.teenstweens.viewmodel")
@@ -339,6 +340,8 @@ public class ExercisesTest extends AppTest {
 
   /** Opens the score screen with the intent, taps Continue and sees it close after the upload. */
   private void scoreAndContinue(Intent intent, boolean lastOfLesson) {
+    List<ShadowMediaPlayer> sounds = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
     ActivityController<ScoreExeActivity> controller =
         Robolectric.buildActivity(ScoreExeActivity.class, intent).setup();
     ScoreExeActivity score = controller.get();
@@ -353,6 +356,8 @@ public class ExercisesTest extends AppTest {
     assertEquals(UploadScoreService.class.getName(), upload.getComponent().getClassName());
     assertEquals(UploadScoreService.ACTION_UPDATE_SCORE, upload.getAction());
     controller.pause().stop().destroy();
+    // The finish sound's player is released with the screen.
+    assertEquals(ShadowMediaPlayer.State.END, sounds.get(0).getState());
   }
 
   private static Intent scoreIntent(String lessonId, String exerciseId, int stars) {

@@ -69,15 +69,21 @@ public class HomeRulesTest extends AppTest {
     return ((LessonPagerExercisesVM) adapter.getDataAt(position)).getLesson().getObjectId();
   }
 
-  @Test
-  public void lessonsAdapterKeepsOneLessonExpandedRightUnderItsHeader() {
-    Term term = new Term("T1", "S1");
-    for (int i = 1; i <= 4; i++) {
-      Lesson lesson = new Lesson("L10" + i);
-      lesson.setName("Lesson 10" + i);
-      lesson.setLocked(i == 4);
+  /** Term T<number> with lessons L<number>01 onwards, of which only the one numbered locked is locked. */
+  private static Term term(int number, int lessons, int locked) {
+    Term term = new Term("T" + number, "S1");
+    for (int i = 1; i <= lessons; i++) {
+      Lesson lesson = new Lesson("L" + number + "0" + i);
+      lesson.setName("Lesson " + number + "0" + i);
+      lesson.setLocked(i == locked);
       term.addLesson(lesson);
     }
+    return term;
+  }
+
+  @Test
+  public void lessonsAdapterKeepsOneLessonExpandedRightUnderItsHeader() {
+    Term term = term(1, 4, 4);
     ExerciseManager manager = new ExerciseManager(context());
     LessonsAdapter adapter = new LessonsAdapter(context(), home, manager, null, null);
     List<String> events = new ArrayList<>();
@@ -114,6 +120,10 @@ public class HomeRulesTest extends AppTest {
     adapter.setTerm(term);
     assertEquals("L102", pagerLesson(adapter, 2));
     assertEquals(List.of("+3", "-3", "+1", "-1", "+2"), events);
+
+    // The last open lesson also when a locked one comes before it: L201 L202 L203 [L203].
+    adapter.setTerm(term(2, 3, 2));
+    assertEquals("L203", pagerLesson(adapter, 3));
     manager.release();
   }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
     public static final String AVATAR_JPG = "avatar.jpg";
     private static final int COVER_FROM_CAMERA = 0;
     private static final int COVER_FROM_GALLERY = 1;
+    private static final String FILE_PATH = "filePath";
     private HomeActivityBinding mBinding;
     private NavigationMenuVM mNavigationMenuVM;
     private String mFilePath;
@@ -126,7 +128,18 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
                     .beginTransaction()
                     .replace(R.id.fragment_content, HomeFragment.newInstance())
                     .commit();
+        } else {
+            mFilePath = savedInstanceState.getString(FILE_PATH);
         }
+    }
+
+    /**
+     * Keeps the camera's file path while the camera is in front, in case this activity is recreated.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(FILE_PATH, mFilePath);
     }
 
     /**
@@ -137,11 +150,12 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
     public void onLeftButton() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
-            // The camera writes into the app-specific external directory. The path is kept so
-            // onActivityResult can apply it.
+            // The camera writes into the app-specific external directory, shared with it through
+            // the app's FileProvider. The path is kept so onActivityResult can apply it.
             File photoFile = new File(getExternalFilesDir(null), generateAvatarName());
             mFilePath = photoFile.getAbsolutePath();
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, COVER_FROM_CAMERA);
         }
     }
@@ -174,8 +188,8 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Copies the picked image into private storage under a fresh name. mFilePath changes only
-        // when the copy completes without IOException. Otherwise setAvatarPath receives the
-        // previous value.
+        // when the image was read and the copy completes without IOException. Otherwise
+        // setAvatarPath receives the previous value.
         if(requestCode == COVER_FROM_GALLERY) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
@@ -187,12 +201,12 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
                         FileOutputStream fileOutputStream = openFileOutput(avatarName, Context.MODE_PRIVATE);
                         byte[] bytes = convertInputStreamToByteArray(inputStream);
                         // Null means the read failed. The output file is still created and closed,
-                        // and is then empty.
+                        // and is then empty, and the avatar stays as it was.
                         if(bytes != null){
                             fileOutputStream.write(bytes);
+                            mFilePath = getFilesDir()+"/"+avatarName;
                         }
                         fileOutputStream.close();
-                        mFilePath = getFilesDir()+"/"+avatarName;
                     } catch (IOException e) {
                         Timber.e(e, "Error");
                     }

@@ -170,15 +170,14 @@ public class LessonsAdapter extends BindingAdapter {
             clearModels();
             mLessons.addAll(term.getLessons());
             final int lessonCount = mLessons.size();
-            // Counts unlocked lessons minus one. This is the last unlocked lesson's index only if
-            // unlocked lessons come first: unlocked, unlocked, locked gives 1. At least one lesson
-            // must be unlocked.
+            // The index of the last unlocked lesson: unlocked, locked, unlocked gives 2. At least one
+            // lesson must be unlocked.
             int lastUnlockedIdx = -1;
             for (int i = 0; i < lessonCount; ++i) {
                 Lesson lesson = mLessons.get(i);
                 mModels.add(new LessonHeaderVM(mContext, lesson, this));
                 if (!lesson.getLocked()) {
-                    ++lastUnlockedIdx;
+                    lastUnlockedIdx = i;
                 }
             }
 

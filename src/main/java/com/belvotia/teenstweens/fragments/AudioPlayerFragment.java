@@ -89,6 +89,8 @@ public class AudioPlayerFragment extends BaseFragment implements ActionButtonHan
         // The analytics event must go out before mModel.onDestroy(), because it reads the model's
         // completion flag.
         sendGAAudioCompleted();
+        // The lesson query lives as long as the retained model that it feeds.
+        endSubscription();
         mExerciseManager.release();
         mModel.onDestroy();
         super.onDestroy();
@@ -183,8 +185,6 @@ public class AudioPlayerFragment extends BaseFragment implements ActionButtonHan
 
     @Override
     public void onDestroyView() {
-        // Stops a lesson query still running when the view goes away.
-        endSubscription();
         mBinding.unbind();
         super.onDestroyView();
     }

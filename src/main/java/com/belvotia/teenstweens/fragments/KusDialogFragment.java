@@ -107,6 +107,7 @@ public class KusDialogFragment extends DialogFragment {
                     mSubtitle = activity.getString(R.string.logout_alert_message);
                     mRightText = activity.getString(R.string.logout_alert_button_logout);
                     mLeftText = activity.getString(R.string.common_cancel);
+                    mLeftImage = R.drawable.ic_arrow_back;
                     mRightImage = R.drawable.ic_logout;
                     break;
                 // These types fill the ButtonText fields rather than the Text and Image pairs.
@@ -227,7 +228,8 @@ public class KusDialogFragment extends DialogFragment {
     }
 
     /**
-     * For LOGOUT, mLeftText is set but both conditions are false, so this returns false.
+     * Only mLeftButtonText or mLeftImage makes the left button visible. For LOGOUT this returns
+     * true through ic_arrow_back.
      */
     public boolean getLeftButtonVisible() {
         return mLeftButtonText != null || 0 != mLeftImage;

@@ -57,6 +57,7 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
     private Subscription mMainSubscription, mRateSubscription;
     private GATracker mGATracker;
     private UserPreferences mUserPreferences;
+    private MediaPlayer mMediaPlayer;
 
     public static ScoreExeFragment newInstance(Bundle args){
         ScoreExeFragment fragment = new ScoreExeFragment();
@@ -84,6 +85,7 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
 
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
+            mMediaPlayer = mediaPlayer;
             // The finish sound is chosen by the stored audio position, which must be a valid index
             // into NAME_AUDIOS_FINISH. The position advances in mPreparedListener.
             MediaUtil.setDataSource(getActivity().getAssets(), mediaPlayer, AppConstants.NAME_AUDIOS_FINISH[mUserPreferences.getAudioPosition()]);
@@ -207,6 +209,14 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
 
     private void sendGAFirstScore(){
         mGATracker.send("exercise", "first_score", null, mScore);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The finish sound's player goes with the screen, whether it played, still plays or
+        // failed to open.
+        mMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
