@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.belvotia.teenstweens.adapters.BindingArrayListAdapter;
+import com.belvotia.teenstweens.conf.ActivityModule;
+import com.belvotia.teenstweens.conf.DaggerActivityComponent;
 import com.belvotia.teenstweens.data.Exercise;
 import com.belvotia.teenstweens.data.ExerciseFragmentCallback;
 import com.belvotia.teenstweens.data.ExerciseQuery;
 import com.belvotia.teenstweens.data.Validator;
 import com.belvotia.teenstweens.data.ValidatorFactory;
 import com.belvotia.teenstweens.data.WhackWord;
+import com.belvotia.teenstweens.viewmodel.ChoiceVM;
+import com.belvotia.teenstweens.viewmodel.ExeSingleOptionVM;
 import com.belvotia.teenstweens.viewmodel.ExeWhackAMoleVM;
 import com.belvotia.teenstweens.viewmodel.WhackVM;
+import com.inqbarna.adapters.BindingAdapter;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -123,5 +129,33 @@ public class ExerciseRulesTest extends AppTest {
   public void whackAMoleScoresHitsAgainstMisses() throws InterruptedException {
     int[][] games = {{3, 0}, {6, 2}, {5, 2}, {4, 4}, {4, 5}};
     assertArrayEquals(new int[] {1, 3, 2, 2, 1}, whackScores(games));
+  }
+
+  /** Taps the choice with the text, through its row as shown. */
+  private static void tap(BindingArrayListAdapter<ChoiceVM> choices, String text) {
+    for (int i = 0; i < choices.getItemCount(); i++) {
+      if (choices.getItems().get(i).getText().equals(text)) {
+        BindingAdapter.BindingViewHolder row = choices.onCreateViewHolder(new FrameLayout(context()), choices.getItemViewType(i));
+        choices.onBindViewHolder(row, i);
+        row.itemView.performClick();
+      }
+    }
+  }
+
+  /** A single-option model made with its exercise; the gap shows the last choice tapped. */
+  @Test
+  public void singleOptionGapShowsTheLastChoiceOnly() throws Exception {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Exercise exercise = App.globals(context()).getObjectMapper().readValue("{\"objectId\": \"E1\","
+        + " \"interaction\": \"UI7\", \"questions\": [{\"objectId\": \"Q1\","
+        + " \"statements\": [\"Tom is _ than Tim, and Tim is tall.\"], \"choices\": ["
+        + "{\"objectId\": \"C1\", \"value\": \"tall\"}, {\"objectId\": \"C2\", \"value\": \"taller\"}],"
+        + " \"answers\": [{\"objectId\": \"C2\", \"value\": \"taller\"}]}]}", Exercise.class);
+    ExeSingleOptionVM model = new ExeSingleOptionVM(exercise, DaggerActivityComponent.builder()
+        .globalComponent(App.globals(context())).activityModule(new ActivityModule(activity)).build(), false);
+    tap(model.getAdapter(), "tall");
+    assertEquals("Tom is tall than Tim, and Tim is tall.", model.getCurrentStatement().toString());
+    tap(model.getAdapter(), "taller");
+    assertEquals("Tom is taller than Tim, and Tim is tall.", model.getCurrentStatement().toString());
   }
 }

@@ -110,4 +110,20 @@ public class HomeTest extends AppTest {
     assertEquals(3, adapter.getItemCount());
     assertEquals("L101", ((LessonPagerExercisesVM) adapter.getDataAt(1)).getLesson().getObjectId());
   }
+
+  /** Once a locked term has been unlocked and shown, a tap on another term shows that one. */
+  @Test
+  public void afterAnUnlockAnotherTermCanBeChosen() {
+    loggedInAs("ana", "ana123");
+    validated("T1");
+    ActivityController<HomeActivity> home = startHome();
+    termButton(home, 2).performClick();
+    idle();
+    validated("T3");
+    idleUntil(() -> termButton(home, 2).isSelected());
+
+    termButton(home, 0).performClick();
+    idle();
+    assertTrue(termButton(home, 0).isSelected());
+  }
 }

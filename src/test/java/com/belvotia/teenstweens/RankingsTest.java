@@ -31,6 +31,7 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,5 +205,29 @@ public class RankingsTest extends AppTest {
     assertEquals(7f, rows.get(1).getRating(), 0f);
     assertEquals("2 Ben 7", rows.get(1).getPosition() + " " + rows.get(1).getName() + " " + rows.get(1).getScore());
     model.onDestroy();
+  }
+
+  /** An expired session: the backend refuses both requests, and the progress indicator goes. */
+  @Test
+  public void refusedRequestsHideTheProgress() {
+    loggedInAs("ana", "ana123");
+    preferences().saveUserCredentials("ana", "expired");
+    RankingsVM model = new RankingsVM(context(), null);
+    await(View.GONE, model::getProgressVisibility);
+    model.onDestroy();
+  }
+
+  /** After a rotation the pager restores its pages, and the rankings go to those pages. */
+  @Test
+  public void afterARotationTheShownPagesGetTheRankings() {
+    upload("ana", "ana123", "E101-1=3");
+    ActivityController<RankingsActivity> rankings = Robolectric.buildActivity(RankingsActivity.class).setup();
+    idle();
+    rankings.recreate();
+    Fragment screen = rankings.get().getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+    for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+      await(Arrays.asList("1 Ana 3"), () -> rows(page));
+    }
+    assertEquals(2, screen.getChildFragmentManager().getFragments().size());
   }
 }

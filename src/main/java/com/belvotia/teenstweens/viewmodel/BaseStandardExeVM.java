@@ -174,8 +174,9 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
         mCurrentWord = null;
         mGapIdx = NO_VALUE;
         mCurrentQuery = mExerciseQueries.get(mCurrentExeQueryPos);
-        //tell the callback we have a new query
-        mOnExerciseFinished.onNewExerciseQuert(mCurrentQuery);
+        //tell the callback we have a new query; none is set yet while the constructor runs
+        if(mOnExerciseFinished != null)
+            mOnExerciseFinished.onNewExerciseQuert(mCurrentQuery);
         setCurrentStatement(mCurrentQuery.getStatements()[0]);
         RealmList<DataEntry> choices = mCurrentQuery.getChoices();
         mAdapter.setItems(performItems(choices));

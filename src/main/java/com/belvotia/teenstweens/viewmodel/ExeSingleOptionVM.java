@@ -64,8 +64,8 @@ public class ExeSingleOptionVM extends BaseStandardExeVM {
 
         if(mIdx != -1) {
             //If a word was yet substituted, replace it with the current
-            if(mCurrentWord != null) {
-                statement = statement.replace(mCurrentWord, "");
+            if(mCurrentWord != null && statement.startsWith(mCurrentWord, mIdx)) {
+                statement = statement.substring(0, mIdx) + statement.substring(mIdx + mCurrentWord.length());
             }
             mCurrentWord = choiceText;
             //Underline the text

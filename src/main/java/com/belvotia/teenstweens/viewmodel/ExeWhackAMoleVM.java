@@ -153,6 +153,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
             });
         }
     };
+    private Timer mTimer;
     private List<WhackWord> mWords;
 
     private int mErrorCount = 0;
@@ -273,6 +274,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
         // Ticks already posted still run after cancel; paused, they cannot finish the game again.
         mPaused = true;
         mTimerTask.cancel();
+        mTimer.cancel();
         onExerciseFinished(getFinalScore());
     }
 
@@ -299,10 +301,10 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
     }
 
     public void start(){
-        Timer timer = new Timer();
+        mTimer = new Timer();
         // A TimerTask can be scheduled only once, so a second call to start(), or a call after the
         // task was cancelled, throws IllegalStateException.
-        timer.schedule(mTimerTask, 1, 50);
+        mTimer.schedule(mTimerTask, 1, 50);
     }
 
     private boolean shouldHideWhack(long lastTimeShown) {
@@ -358,6 +360,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
         super.onDestroy();
         // Making sure the timer is cancel
         if(mTimerTask != null) mTimerTask.cancel();
+        if(mTimer != null) mTimer.cancel();
     }
 
     @Bindable

@@ -35,6 +35,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Actions;
 
 import timber.log.Timber;
 
@@ -129,7 +130,13 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
                                                                queryForSeason();
                                                            }
                                                        })
-                                                       .subscribe();
+                                                       .subscribe(Actions.empty(), new Action1<Throwable>() {
+                                                           @Override
+                                                           public void call(Throwable throwable) {
+                                                               queryForSeason();
+                                                               Timber.e(throwable, "Error saving progress from server");
+                                                           }
+                                                       });
                                    } else {
                                        Timber.d("No progress on server");
                                        queryForSeason();
@@ -313,6 +320,8 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
                     mHomeHandler.onTermUnlockRequested(term);
                     return;
                 }
+                // A validated term is shown, so the redirect has been served.
+                changeTermValidated = false;
 
                 mLessonsAdapter.setTerm(term);
 

@@ -113,7 +113,7 @@ public class LoginVM extends BaseObservable {
      * the user stays on the nickname screen with the text as typed.
      */
     private void saveNickname() {
-        mNetService.saveNickname(Maps.of("name", mText1))
+        mMyResultsSubscription = mNetService.saveNickname(Maps.of("name", mText1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseErrorResponse>() {
                     @Override
@@ -164,7 +164,7 @@ public class LoginVM extends BaseObservable {
      */
     private void doLogin() {
         Map<String, Object> map = Maps.of("user", mText1, "password", mPassword);
-        mNetService.doLogin(map)
+        mMyResultsSubscription = mNetService.doLogin(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginResponse>() {
                     @Override
@@ -196,7 +196,7 @@ public class LoginVM extends BaseObservable {
      * nickname finishes the flow, while a null or empty one switches to the nickname screen.
      */
     private void stepGetUserData() {
-        mNetService.getUserData()
+        mMyResultsSubscription = mNetService.getUserData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserDataResponse>() {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
@@ -63,11 +64,11 @@ public class RankingsVM extends BaseObservable {
     private static final int CURRENT_WEEK = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
 
     /**
-     * Static so the static adapter can register whichever fragment it last created. Results go to
-     * that latest instance, or nowhere while the field is null.
+     * This screen's adapter registers the page it last created or restored. Results go to that
+     * instance, or nowhere while the field is null.
      */
-    private static GroupRankingProvider mGroupRankingProvider;
-    private static SchoolRankingProvider mSchoolRankingProvider;
+    private GroupRankingProvider mGroupRankingProvider;
+    private SchoolRankingProvider mSchoolRankingProvider;
 
     public interface GroupRankingProvider {
         void onNewGroupRankings(List<RowRankingVM> rowRankingVMS);
@@ -81,7 +82,7 @@ public class RankingsVM extends BaseObservable {
      * Page 0 is the school page and any other index is the group page. Each fragment must
      * implement the matching provider interface, or the cast throws ClassCastException.
      */
-    public static class RankingsPagerAdapter extends FragmentStatePagerAdapter {
+    public class RankingsPagerAdapter extends FragmentStatePagerAdapter {
 
         private static final int TABS_SIZE = 2;
 
@@ -97,6 +98,21 @@ public class RankingsVM extends BaseObservable {
                 mSchoolRankingProvider = (SchoolRankingProvider) fragment;
             } else {
                 fragment =  GroupRankingsFragment.newInstance();
+                mGroupRankingProvider = (GroupRankingProvider) fragment;
+            }
+            return fragment;
+        }
+
+        /**
+         * Pages restored by the fragment manager, as after a rotation, do not go through getItem.
+         */
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mSchoolRankingProvider = (SchoolRankingProvider) fragment;
+            } else {
                 mGroupRankingProvider = (GroupRankingProvider) fragment;
             }
             return fragment;
@@ -288,8 +304,8 @@ public class RankingsVM extends BaseObservable {
      * Week tab: left shows only on the current week and right only on an earlier one, so just two
      * weeks are reachable. For example, from week 10 left goes to 9, where only right remains.
      * Term tab: right shows while more validated terms exist than the current index. With 2
-     * validated terms, term 1 shows right and term 2 hides it. mValidatedTerms must be loaded
-     * before the term tab is used.
+     * validated terms, term 1 shows right and term 2 hides it. Until mValidatedTerms is loaded the
+     * right arrow stays hidden.
      */
     private void performArrows() {
         if (mCurrentTab == TAB_WEEK) {
@@ -299,11 +315,11 @@ public class RankingsVM extends BaseObservable {
             switch (mTerm) {
                 case 1:
                     mLeftArrowVisibility = View.GONE;
-                    mRightArrowVisibility = mValidatedTerms.size() > 1 ? View.VISIBLE : View.GONE;
+                    mRightArrowVisibility = mValidatedTerms != null && mValidatedTerms.size() > 1 ? View.VISIBLE : View.GONE;
                     break;
                 case 2:
                     mLeftArrowVisibility = View.VISIBLE;
-                    mRightArrowVisibility = mValidatedTerms.size() > 2 ? View.VISIBLE : View.GONE;
+                    mRightArrowVisibility = mValidatedTerms != null && mValidatedTerms.size() > 2 ? View.VISIBLE : View.GONE;
                     break;
                 case 3:
                     mLeftArrowVisibility= View.VISIBLE;
@@ -357,7 +373,7 @@ public class RankingsVM extends BaseObservable {
     private Subscription mTermSchoolSubscription;
     /**
      * Sends two independent requests, one per page. On error a page receives an empty list, so its
-     * rows are cleared. Each normal completion hides the progress indicator.
+     * rows are cleared. Each completion or error hides the progress indicator.
      */
     public void reloadTerm(Map<String, Integer> groupMap, Map<String, Integer> schoolMap) {
         mTermGroupSubscription = mNetService.getTermGroupScore(groupMap)
@@ -372,6 +388,7 @@ public class RankingsVM extends BaseObservable {
                     public void call(Throwable throwable) {
                         Timber.e(throwable, "Week group error!");
                         onRankingResponse(Collections.<RankingResponse>emptyList(), true);
+                        onFinishRequest();
                     }
                 }, new Action0() {
                     @Override
@@ -392,6 +409,7 @@ public class RankingsVM extends BaseObservable {
                     public void call(Throwable throwable) {
                         Timber.e(throwable, "Week school error!");
                         onRankingResponse(Collections.<RankingResponse>emptyList(), false);
+                        onFinishRequest();
                     }
                 }, new Action0() {
                     @Override
@@ -417,6 +435,7 @@ public class RankingsVM extends BaseObservable {
                     public void call(Throwable throwable) {
                         Timber.e(throwable, "Week group error!");
                         onRankingResponse(Collections.<RankingResponse>emptyList(), true);
+                        onFinishRequest();
                     }
                 }, new Action0() {
                     @Override
@@ -437,6 +456,7 @@ public class RankingsVM extends BaseObservable {
                     public void call(Throwable throwable) {
                         Timber.e(throwable, "Week school error!");
                         onRankingResponse(Collections.<RankingResponse>emptyList(), false);
+                        onFinishRequest();
                     }
                 }, new Action0() {
                     @Override
@@ -523,6 +543,11 @@ public class RankingsVM extends BaseObservable {
      */
     private void reloadData() {
         setProgressVisibility(View.VISIBLE);
+        // Answers still due for the pages shown before must not overwrite these.
+        if (mWeekGroupSubscription != null) mWeekGroupSubscription.unsubscribe();
+        if (mWeekSchoolSubscription != null) mWeekSchoolSubscription.unsubscribe();
+        if (mTermGroupSubscription != null) mTermGroupSubscription.unsubscribe();
+        if (mTermSchoolSubscription != null) mTermSchoolSubscription.unsubscribe();
         Map<String, Integer> groupMap = new HashMap<>();
         Map<String, Integer> schoolMap = new HashMap<>();
         schoolMap.put("school", mAcademyId);
