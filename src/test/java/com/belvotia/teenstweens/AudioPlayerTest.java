@@ -30,9 +30,7 @@ public class AudioPlayerTest extends AppTest {
 
   @Test
   public void lessonAudioPlayedToTheEndUnlocksTheFirstExercise() {
-    loggedInAs("ana", "ana123");
-    HomeTest.validated("T1");
-    ActivityController<HomeActivity> home = HomeTest.startHome();
+    ActivityController<HomeActivity> home = HomeTest.startHomeWithTerm1();
     RecyclerView list = HomeTest.homeBinding(home).recyclerView;
     assertEquals(0.6f, HomeTest.firstCard(list, 1).exerciseA.getAlpha(), 0);
 

@@ -34,9 +34,7 @@ public class AvatarTest extends AppTest {
 
   @Test
   public void photoFromTheGalleryBecomesTheAvatar() throws Exception {
-    loggedInAs("ana", "ana123");
-    HomeTest.validated("T1");
-    ActivityController<HomeActivity> home = HomeTest.startHome();
+    ActivityController<HomeActivity> home = HomeTest.startHomeWithTerm1();
     HomeFragmentBinding screen = HomeTest.homeBinding(home);
     HomeActivityBinding drawer = DataBindingUtil.getBinding(
         ((ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0));
@@ -76,14 +74,12 @@ public class AvatarTest extends AppTest {
 
   @Test
   public void photoFromTheCameraBecomesTheAvatarAfterARecreate() throws Exception {
-    loggedInAs("ana", "ana123");
-    HomeTest.validated("T1");
     ResolveInfo camera = new ResolveInfo();
     camera.activityInfo = new ActivityInfo();
     camera.activityInfo.packageName = "com.example.camera";
     camera.activityInfo.name = "com.example.camera.Capture";
     shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-    ActivityController<HomeActivity> home = HomeTest.startHome();
+    ActivityController<HomeActivity> home = HomeTest.startHomeWithTerm1();
 
     // The photo dialog's left button hands the camera a content URI that it may write.
     home.get().onAvatarClicked(false);

@@ -53,9 +53,7 @@ public class BindingsTest extends AppTest {
 
   @Test
   public void lessonHeaderImageShowsLockedExpandedAndClosed() {
-    loggedInAs("ana", "ana123");
-    HomeTest.validated("T1");
-    ActivityController<HomeActivity> home = HomeTest.startHome();
+    ActivityController<HomeActivity> home = HomeTest.startHomeWithTerm1();
     RecyclerView list = HomeTest.homeBinding(home).recyclerView;
     // L101 open and expanded (arrow turned down) above its cards, L102 locked.
     assertTrue(headerImage(list, 0) instanceof RotateDrawable);

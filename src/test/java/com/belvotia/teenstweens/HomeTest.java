@@ -44,6 +44,13 @@ public class HomeTest extends AppTest {
     return home;
   }
 
+  /** Ana logged in with term 1 validated: the home screen, once its lesson list is filled. */
+  static ActivityController<HomeActivity> startHomeWithTerm1() {
+    loggedInAs("ana", "ana123");
+    validated("T1");
+    return startHome();
+  }
+
   static HomeFragmentBinding homeBinding(ActivityController<HomeActivity> home) {
     HomeFragment fragment = (HomeFragment) home.get().getSupportFragmentManager()
         .findFragmentById(R.id.fragment_content);
@@ -114,9 +121,7 @@ public class HomeTest extends AppTest {
   /** Once a locked term has been unlocked and shown, a tap on another term shows that one. */
   @Test
   public void afterAnUnlockAnotherTermCanBeChosen() {
-    loggedInAs("ana", "ana123");
-    validated("T1");
-    ActivityController<HomeActivity> home = startHome();
+    ActivityController<HomeActivity> home = startHomeWithTerm1();
     termButton(home, 2).performClick();
     idle();
     validated("T3");
