@@ -120,8 +120,8 @@ public class App extends Application {
         // sent again. A null stored by setLastExeId would make equals throw here.
         if (mAppState == 0 && !mLastExeId.equals(NO_ID)) {
           globals(App.this).getGATracker().send(
-              "exercise",
-              "last_game_played",
+              GATracker.CATEGORY_EXERCISE,
+              GATracker.ACTION_LAST_GAME,
               mLastExeId
           );
           mLastExeId = NO_ID;

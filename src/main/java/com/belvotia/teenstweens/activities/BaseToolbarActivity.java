@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.databinding.ActivityToolbarBinding;
 import com.belvotia.teenstweens.util.UIUtils;
@@ -116,8 +117,7 @@ public abstract class BaseToolbarActivity extends BaseActivity implements Toolba
 
         public void setBackground(int termPosition){
             mDrawable = UIUtils.getBackgroundTerm(mContext, termPosition);
-            // Generated binding id of the "background" property
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BR.background);
         }
     }
 }

@@ -58,11 +58,11 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
             switch (model.getMenuItem().id){
                 case R.id.menu_home:
                     mBinding.drawerLayout.closeDrawers();
-                    menuItemId = "open_home";
+                    menuItemId = GATracker.ACTION_OPEN_HOME;
                     break;
                 case R.id.menu_rankings:
                     startActivity(RankingsActivity.getCallingIntent(HomeActivity.this));
-                    menuItemId = "open_ranking";
+                    menuItemId = GATracker.ACTION_OPEN_RANKINGS;
                     break;
                 case R.id.menu_logout:
                     KusDialogFragment dialogFragment = KusDialogFragment.newInstance(KusDialogFragment.Type.LOGOUT);
@@ -78,8 +78,8 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
                             //Force score updating
                             startService(
                                     new Intent(HomeActivity.this, UploadScoreService.class)
-                                            .setAction("force-update-score-action-logout"));
-                            sendGAItemClicked("logout");
+                                            .setAction(UploadScoreService.ACTION_UPDATE_SCORE_LOGOUT));
+                            sendGAItemClicked(GATracker.ACTION_LOGOUT);
                             App.globals(HomeActivity.this).getUserPreferences().setLoggedIn(false);
                             App.askForNewTerm = true;
                         }
@@ -97,14 +97,14 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
     }
 
     public void sendGAItemClicked(String itemId) {
-        mGATracker.send("menu", itemId);
+        mGATracker.send(GATracker.CATEGORY_MENU, itemId);
     }
 
     /**
      * isAvatarTaken is 1 when the picker returned RESULT_OK, 0 otherwise.
      */
     public void sendGAAvatarChoice(String itemId, long isAvatarTaken) {
-        mGATracker.send("menu", itemId, null, isAvatarTaken);
+        mGATracker.send(GATracker.CATEGORY_MENU, itemId, null, isAvatarTaken);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
     }
 
     private void onAddPhotoSelected() {
-        sendGAItemClicked("avatar_alert");
+        sendGAItemClicked(GATracker.ACTION_AVATAR_ALERT);
         KusDialogFragment dialogFragment = KusDialogFragment.newInstance(KusDialogFragment.Type.TAKE_PHOTO);
         dialogFragment.setListener(this);
         dialogFragment.show(getSupportFragmentManager(), "dialogPhoto");
@@ -223,8 +223,8 @@ public class HomeActivity extends BaseActivity implements AvatarHandler, KusDial
         // Analytics are sent for both outcomes of either avatar request, after the result has been
         // handled.
         if(requestCode == COVER_FROM_CAMERA || requestCode == COVER_FROM_GALLERY){
-            sendGAAvatarChoice(requestCode == COVER_FROM_CAMERA ? "avatar_camera" : "avatar_gallery",
-                    resultCode == Activity.RESULT_OK ? 1 : 0);
+            sendGAAvatarChoice(requestCode == COVER_FROM_CAMERA ? GATracker.ACTION_AVATAR_CAMERA : GATracker.ACTION_AVATAR_GALLERY,
+                    resultCode == Activity.RESULT_OK ? GATracker.POSITIVE_VALUE : GATracker.NEGATIVE_VALUE);
         }
     }
 

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
         mDelayer = App.globals(this).getDelayer();
-        mDelayer.delay(1500, new Delayer.DelayCallback() {
+        mDelayer.delay(Delayer.SPLASH_DELAY, new Delayer.DelayCallback() {
             @Override
             public void afterDelay() {
                 if(getIntent().getBooleanExtra(DELETE_BD, false)){
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
                     // Also, set user id for Crashlytics
                     FirebaseCrashlytics.getInstance().setUserId(userPreferences.getUser());
                     Intent intent = new Intent(SplashActivity.this, UploadScoreService.class);
-                    startService(intent.setAction("force-update-score-action"));
+                    startService(intent.setAction(UploadScoreService.ACTION_UPDATE_SCORE));
                     Timber.d("Migration done from %s to %s", migrationVersion, CURRENT_MIGRATION_VERSION);
                     userPreferences.setMigrationVersion(CURRENT_MIGRATION_VERSION);
                 }

@@ -19,11 +19,13 @@ import androidx.fragment.app.FragmentManager;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.data.ExerciseManager;
 import com.belvotia.teenstweens.data.Term;
 import com.belvotia.teenstweens.databinding.FragmentQrRequestBinding;
 import com.belvotia.teenstweens.fragments.KusDialogFragment;
+import com.belvotia.teenstweens.util.GATracker;
 import com.belvotia.teenstweens.util.UIUtils;
 import com.belvotia.teenstweens.util.Utils;
 
@@ -225,9 +227,8 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         public void setInputQr(String qr) {
             if (qr != null && !mInputQr.equals(qr)) {
                 mInputQr = qr;
-                // binding ids of inputQr and empty
-                notifyPropertyChanged(22);
-                notifyPropertyChanged(13);
+                notifyPropertyChanged(BR.inputQr);
+                notifyPropertyChanged(BR.empty);
             }
         }
 
@@ -297,7 +298,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         private void sendGAEvent() {
             // The event value is mScanQr: 1 when the code came from the scanner, 0 when it was
             // typed or after a failure.
-            App.globals(mContext).getGATracker().send("onboarding", "term_code_QR", null, mScanQr);
+            App.globals(mContext).getGATracker().send(GATracker.CATEGORY_ONBOARDING, GATracker.ACTION_QR, null, mScanQr);
         }
 
         private void onValidationFailed() {

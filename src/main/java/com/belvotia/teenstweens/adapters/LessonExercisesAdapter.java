@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.viewmodel.LessonExercisesVM;
 
 import java.util.ArrayList;
@@ -39,8 +40,7 @@ public class LessonExercisesAdapter extends PagerAdapter {
                 collection,
                 true
         );
-        // binding id of the layout's model variable
-        binding.setVariable(27, lessonExercises);
+        binding.setVariable(BR.model, lessonExercises);
         return binding;
     }
 

@@ -13,6 +13,7 @@ import com.inqbarna.adapters.BindingAdapter;
 import com.inqbarna.adapters.ItemBinder;
 import com.inqbarna.adapters.TypeMarker;
 import com.inqbarna.adapters.VariableBinding;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.data.ExerciseManager;
 import com.belvotia.teenstweens.data.Lesson;
@@ -42,8 +43,7 @@ public class LessonsAdapter extends BindingAdapter {
     private final ItemBinder mLocalBinder = new ItemBinder() {
         @Override
         public void bindVariables(VariableBinding binding, int position, TypeMarker data) {
-            // binding id of the layout's model variable
-            binding.bindValue(27, data);
+            binding.bindValue(BR.model, data);
         }
     };
     /**

@@ -40,7 +40,7 @@ public final class ExerciseManager {
    */
   public Observable<Season> queryForSeason(final String seasonId) {
     assertValid();
-    return mRealm.where(Season.class).equalTo("objectId", seasonId).findAllAsync().asObservable()
+    return mRealm.where(Season.class).equalTo(Season.ID, seasonId).findAllAsync().asObservable()
         .filter(new Func1<RealmResults<Season>, Boolean>() {
           @Override
           public Boolean call(RealmResults<Season> season) {
@@ -61,7 +61,7 @@ public final class ExerciseManager {
    */
   public Observable<Term> queryForTerm(final String termId) {
     assertValid();
-    return mRealm.where(Term.class).equalTo("objectId", termId).findAllAsync().asObservable()
+    return mRealm.where(Term.class).equalTo(Term.ID, termId).findAllAsync().asObservable()
         .filter(new Func1<RealmResults<Term>, Boolean>() {
           @Override
           public Boolean call(RealmResults<Term> terms) {
@@ -99,13 +99,13 @@ public final class ExerciseManager {
 
   public Lesson getLessonById(final String aId) {
     assertValid();
-    Lesson foundLes = mRealm.where(Lesson.class).equalTo("objectId", aId).findFirst();
+    Lesson foundLes = mRealm.where(Lesson.class).equalTo(Lesson.ID, aId).findFirst();
     return foundLes;
   }
 
   public Term getTermById(final String aId) {
     assertValid();
-    Term foundTerm = mRealm.where(Term.class).equalTo("objectId", aId).findFirst();
+    Term foundTerm = mRealm.where(Term.class).equalTo(Term.ID, aId).findFirst();
     return foundTerm;
   }
 
@@ -159,7 +159,7 @@ public final class ExerciseManager {
     assertValid();
     RealmQuery<Term> theQuery = mRealm.where(Term.class);
     if (onlyValidated) {
-      theQuery.equalTo("validated", true);
+      theQuery.equalTo(Term.VALIDATED, true);
     }
     return theQuery.findAllAsync().asObservable()
         .filter(new Func1<RealmResults<Term>, Boolean>() {
@@ -209,7 +209,7 @@ public final class ExerciseManager {
    */
   public Observable<Lesson> queryForLesson(String lessonId) {
     assertValid();
-    return mRealm.where(Lesson.class).equalTo("objectId", lessonId).findAllAsync().asObservable()
+    return mRealm.where(Lesson.class).equalTo(Lesson.ID, lessonId).findAllAsync().asObservable()
         .filter(new Func1<RealmResults<Lesson>, Boolean>() {
           @Override
           public Boolean call(RealmResults<Lesson> lessons) {
@@ -314,7 +314,7 @@ public final class ExerciseManager {
 
         Lesson foundLesson = null;
         if (first.getExtraGame()) {
-          foundLesson = (Lesson)realm.where(Lesson.class).equalTo("objectId", aInputLessonId).findFirst();
+          foundLesson = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
           foundLesson.addScore(aScore, realm);
         }
         else {
@@ -324,7 +324,7 @@ public final class ExerciseManager {
         first.addScore(aScore, realm);
 
         // now to unlock next games
-        Lesson.unlockNext(foundLesson, (first.getExtraGame() ? "random-exercise-id" : aExerciseId));
+        Lesson.unlockNext(foundLesson, (first.getExtraGame() ? Lesson.RANDOM_EXERCISE_ID : aExerciseId));
       }
     }).subscribeOn(AndroidSchedulers.mainThread());
   }
@@ -338,11 +338,11 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Lesson lessonWithAudio = (Lesson)realm.where(Lesson.class).equalTo("objectId", aInputLessonId).findFirst();
+        Lesson lessonWithAudio = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
         if (lessonWithAudio != null) {
           boolean alreadyPlayed = lessonWithAudio.isAudioCompleted();
           lessonWithAudio.setAudioCompleted(true);
-          Lesson.unlockNext(lessonWithAudio, (alreadyPlayed ? "replay-id" : null));
+          Lesson.unlockNext(lessonWithAudio, (alreadyPlayed ? Lesson.REPLAY_ID : null));
         }
       }
     }).subscribeOn(AndroidSchedulers.mainThread());
@@ -355,7 +355,7 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Term inputS = (Term)realm.where(Term.class).equalTo("objectId", theTermId).findFirst();
+        Term inputS = (Term)realm.where(Term.class).equalTo(Term.ID, theTermId).findFirst();
         inputS.setValidated(true);
         List<Lesson> lessons = inputS.getLessons();
         Lesson.unlockNext(lessons.get(0), null);
@@ -368,7 +368,7 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Lesson lessonWithThirdExer = (Lesson)realm.where(Lesson.class).equalTo("objectId", aInputLessonId).findFirst();
+        Lesson lessonWithThirdExer = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
         if (lessonWithThirdExer != null) {
           lessonWithThirdExer.setPlayed(aPlayed);
         }
@@ -377,6 +377,6 @@ public final class ExerciseManager {
   }
 
   public int getNumValidatedTerms() {
-    return mRealm.where(Term.class).equalTo("validated", true).findAll().size();
+    return mRealm.where(Term.class).equalTo(Term.VALIDATED, true).findAll().size();
   }
 }

@@ -97,7 +97,7 @@ public class AudioPlayerFragment extends BaseFragment implements ActionButtonHan
     }
 
     private void sendGAAudioCompleted() {
-        mGATracker.send("audio", "audio_completed", mLessonId, mModel.isAudioCompleted() ? 1L : 0L);
+        mGATracker.send(GATracker.CATEGORY_AUDIO, GATracker.ACTION_AUDIO_COMPLETED, mLessonId, mModel.isAudioCompleted() ? GATracker.POSITIVE_VALUE : GATracker.NEGATIVE_VALUE);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AudioPlayerFragment extends BaseFragment implements ActionButtonHan
         // Counts an open only on first creation, not when the fragment is restored from saved
         // state.
         if (savedInstanceState == null) {
-            mGATracker.send("audio", "open_main_audio", mLessonId);
+            mGATracker.send(GATracker.CATEGORY_AUDIO, GATracker.ACTION_OPEN_MAIN_AUDIO, mLessonId);
         }
 
         mExerciseManager = new ExerciseManager(getContext());

@@ -195,7 +195,7 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
             public void call() {
                 FragmentActivity activity = getActivity();
                 if(activity != null) {
-                    activity.startService(new Intent(activity, UploadScoreService.class).setAction("force-update-score-action"));
+                    activity.startService(new Intent(activity, UploadScoreService.class).setAction(UploadScoreService.ACTION_UPDATE_SCORE));
                     activity.finish();
                 }
             }
@@ -204,11 +204,11 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
     }
 
     private void sendGAAttempts(int attempts){
-        mGATracker.send("exercise", "number_attempts_3_stars", null, attempts);
+        mGATracker.send(GATracker.CATEGORY_EXERCISE, GATracker.ACTION_ATTEMPTS, null, attempts);
     }
 
     private void sendGAFirstScore(){
-        mGATracker.send("exercise", "first_score", null, mScore);
+        mGATracker.send(GATracker.CATEGORY_EXERCISE, GATracker.ACTION_FIRST_SCORE, null, mScore);
     }
 
     @Override

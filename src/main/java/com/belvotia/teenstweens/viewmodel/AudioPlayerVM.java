@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.audioplayer.ActivityLifeCycle;
 import com.belvotia.teenstweens.audioplayer.PlayController;
@@ -136,16 +137,16 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
         String analyticsName = null;
         if(nowIsPlaying){
             // Sent on every play start, with 1 if the lesson is completed and 0 otherwise.
-            sendGALessonCompleted("lesson_completed", mLesson.getObjectId(), mLesson.isCompleted());
+            sendGALessonCompleted(GATracker.ACTION_LESSON_COMPLETED, mLesson.getObjectId(), mLesson.isCompleted());
             // Inside an exercise, play is logged against the exercise id and pause is not logged
             // at all.
             if(mExerciseId == null){
-                analyticsName = "play";
+                analyticsName = GATracker.ACTION_PLAY;
             }else{
-                sendGASimpleAction("in_game", mExerciseId);
+                sendGASimpleAction(GATracker.ACTION_IN_GAME, mExerciseId);
             }
         }else if(mExerciseId == null){
-            analyticsName = "pause";
+            analyticsName = GATracker.ACTION_PAUSE;
         }
         //If there is an analytic name here... send the GA
         if(analyticsName!=null){
@@ -157,7 +158,7 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
     public void rewind(int nSecs) {
         if (mPlayController != null) {
             // Any value other than -1 is reported as a five-second rewind.
-            sendGASimpleAction(nSecs == -1 ? "rewind_to_start" : "rewind_5_seconds", mLesson.getObjectId());
+            sendGASimpleAction(nSecs == -1 ? GATracker.ACTION_REWIND_TO_START : GATracker.ACTION_REWIND_5_SECONDS, mLesson.getObjectId());
             mPlayController.rewind(nSecs);
         }
     }
@@ -183,11 +184,11 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
     }
 
     private void sendGASimpleAction(String name, String content){
-        mGATracker.send("audio", name, content);
+        mGATracker.send(GATracker.CATEGORY_AUDIO, name, content);
     }
 
     private void sendGALessonCompleted(String name, String content, boolean completed){
-        mGATracker.send("audio", name, content, completed ? 1L : 0L);
+        mGATracker.send(GATracker.CATEGORY_AUDIO, name, content, completed ? GATracker.POSITIVE_VALUE : GATracker.NEGATIVE_VALUE);
     }
 
     private void updatePlayButton() {
@@ -199,7 +200,7 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
             // constructor.
             playResource = R.drawable.play_triangle_big;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.playResource);
     }
 
     @Bindable
@@ -253,8 +254,8 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
             // Buttons are enabled once the audio is ready. Nothing here disables them again, even
             // when the lesson changes.
             enableAudioPlayerButtons = true;
-            notifyPropertyChanged(14);
-            notifyPropertyChanged(35);
+            notifyPropertyChanged(BR.enableAudioPlayerButtons);
+            notifyPropertyChanged(BR.progressDuration);
             updatePlayButton();
         }
 
@@ -268,15 +269,15 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
                 mActionButtonEnabled = true;
                 //Ensure bar goes to max at end
                 mProgress = mProgressDuration;
-                notifyPropertyChanged(34);
-                notifyPropertyChanged(3);
+                notifyPropertyChanged(BR.progress);
+                notifyPropertyChanged(BR.actionButtonEnabled);
             }
         }
 
         @Override
         public void onPlaying(PlayController playController, int currentPosition) {
             mProgress = currentPosition;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.progress);
         }
     };
 
@@ -303,7 +304,7 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
         // The title must not be null. An equal title sends no change notification.
         if (!title.equals(mTitle)) {
             mTitle = title;
-            notifyPropertyChanged(49);
+            notifyPropertyChanged(BR.title);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.audioplayer.ActivityLifeCycle;
 import com.belvotia.teenstweens.data.Exercise;
 import com.belvotia.teenstweens.data.ExerciseFragmentCallback;
@@ -33,7 +34,7 @@ public class BaseExeVM extends BaseObservable implements ActivityLifeCycle {
         mExeId = exercise.getObjectId();
         App.setLastExeId(mExeId);
         mInstruction = exercise.getInstructions();
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.instruction);
     }
 
     @Bindable
@@ -67,12 +68,12 @@ public class BaseExeVM extends BaseObservable implements ActivityLifeCycle {
         // Whole seconds, truncated: 95,400 ms gives 95.
         int secondsInExercise = (int) ((mEndTimeInMillis  - mStartPointInMillis) / 1000);
         // Sent even when no exercise was loaded, with NO_VALUE as the id.
-        mGaTracker.send("exercise", "time_in_exercise", mExeId, secondsInExercise);
+        mGaTracker.send(GATracker.CATEGORY_EXERCISE, GATracker.ACTION_TIME_IN_EXERCISE, mExeId, secondsInExercise);
     }
 
     private void sendGAExeFinished(){
         if(!mExeId.equals(NO_VALUE))
-            mGaTracker.send("exercise", "finish_after_open", mExeId, mExerciseFinished);
+            mGaTracker.send(GATracker.CATEGORY_EXERCISE, GATracker.ACTION_FINISH_AFTER_OPEN, mExeId, mExerciseFinished);
     }
 
     void onExerciseFinished(int rating){

@@ -15,6 +15,7 @@ import com.inqbarna.adapters.ItemBinder;
 import com.inqbarna.adapters.TypeMarker;
 import com.inqbarna.adapters.VariableBinding;
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.adapters.BindingArrayListAdapter;
 import com.belvotia.teenstweens.conf.ActivityComponent;
@@ -74,7 +75,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
         // Notifies only on a real change.
         if(mValidatorEnabled != enable){
             mValidatorEnabled = enable;
-            notifyPropertyChanged(53);
+            notifyPropertyChanged(BR.validatorEnabled);
         }
     }
 
@@ -142,8 +143,8 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
         mAdapter.setItemBinder(new ItemBinder() {
             @Override
             public void bindVariables(VariableBinding variableBinding, int pos, TypeMarker dataAtPos) {
-                variableBinding.bindValue(27, dataAtPos);
-                variableBinding.bindValue(17, mChoiceHandler);
+                variableBinding.bindValue(BR.model, dataAtPos);
+                variableBinding.bindValue(BR.handler, mChoiceHandler);
             }
         });
 
@@ -252,7 +253,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
             // within the 1.5 s only shows the toast again.
             if(mDelayer == null){
                 mDelayer = App.globals(mContext).getDelayer();
-                mDelayer.delay(1500, new Delayer.DelayCallback() {
+                mDelayer.delay(Delayer.EXE_COMPLETED_DELAY, new Delayer.DelayCallback() {
                     @Override
                     public void afterDelay() {
                         // Pre-increment: with 3 questions, the third correct answer makes the
@@ -324,7 +325,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
 
     public void setCurrentStatement(String currentStatement) {
         mCurrentStatement = currentStatement;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.currentStatement);
     }
 
     public interface OnWrongAnswersListener{

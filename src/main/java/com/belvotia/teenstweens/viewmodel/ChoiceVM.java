@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.inqbarna.adapters.TypeMarker;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.data.DataEntry;
 import com.belvotia.teenstweens.util.ChoiceTextView;
@@ -74,7 +75,7 @@ public class ChoiceVM extends BaseObservable implements TypeMarker {
 	public void setCorrect(boolean correct) {
 		if(correct != mCorrect) {
 			this.mCorrect = correct;
-			notifyPropertyChanged(8);
+			notifyPropertyChanged(BR.correct);
 		}
 	}
 
@@ -86,7 +87,7 @@ public class ChoiceVM extends BaseObservable implements TypeMarker {
     public void setIncorrect(boolean incorrect) {
         if(incorrect != mIncorrect) {
             this.mIncorrect = incorrect;
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.incorrect);
         }
     }
 
@@ -98,7 +99,7 @@ public class ChoiceVM extends BaseObservable implements TypeMarker {
 	public void setSelected(boolean selected) {
 		if(selected != mSelected) {
 			this.mSelected = selected;
-			notifyPropertyChanged(40);
+			notifyPropertyChanged(BR.selected);
 		}
 	}
 
@@ -110,7 +111,7 @@ public class ChoiceVM extends BaseObservable implements TypeMarker {
 	public void setEnabled(boolean enabled) {
 		if(enabled != mEnabled) {
 			this.mEnabled = enabled;
-			notifyPropertyChanged(15);
+			notifyPropertyChanged(BR.enabled);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.databinding.Bindable;
 
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.audioplayer.MediaUtil;
 import com.belvotia.teenstweens.conf.ActivityComponent;
 import com.belvotia.teenstweens.data.Exercise;
@@ -142,7 +143,7 @@ public class ExeMultiOptionVM extends BaseMultiChoiceVM {
 		// Without an image path, the previous URI and its binding stay as they were.
 		if(speechPath != null) {
 			mImageUri = MediaUtil.getPicassoUri(speechPath);
-			notifyPropertyChanged(20);
+			notifyPropertyChanged(BR.imageUri);
 		}
 	}
 

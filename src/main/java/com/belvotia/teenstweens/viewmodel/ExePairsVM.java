@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.Bindable;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.conf.ActivityComponent;
 import com.belvotia.teenstweens.data.DataEntry;
 import com.belvotia.teenstweens.data.Exercise;
@@ -75,7 +76,7 @@ public class ExePairsVM extends BaseStandardExeVM {
 
         // The pair stays marked for 500 ms. Both fields are nulled only inside the callback, which
         // is what blocks taps in the meantime.
-        mDelayer.delay(500, new Delayer.DelayCallback() {
+        mDelayer.delay(Delayer.PAIRS_DELAY, new Delayer.DelayCallback() {
             @Override
             public void afterDelay() {
                 if(correct) {
@@ -170,7 +171,7 @@ public class ExePairsVM extends BaseStandardExeVM {
             // Null or empty help keeps the previous text and sends no notification.
             if(!TextUtils.isEmpty(help)) {
                 mHelp = help;
-                notifyPropertyChanged(18);
+                notifyPropertyChanged(BR.help);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.databinding.Bindable;
 
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.audioplayer.MediaUtil;
 import com.belvotia.teenstweens.conf.ActivityComponent;
 import com.belvotia.teenstweens.data.Exercise;
@@ -119,7 +120,7 @@ public class ExeSingleOptionVM extends BaseStandardExeVM {
         String speechPath = query.getQuestionImagePath();
         if(speechPath != null) {
             mImageUri = MediaUtil.getPicassoUri(speechPath);
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.imageUri);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.adapters.SwipeDeckAdapter;
 import com.belvotia.teenstweens.data.DataEntry;
@@ -86,7 +87,7 @@ public class ExeTrueFalseVM extends BaseExeVM {
                 // unset until the last card is swiped.
                 mDelayer = App.globals(mContext).getDelayer();
                 //Let the user show the toast for a bit of time...
-                mDelayer.delay(1500, new Delayer.DelayCallback() {
+                mDelayer.delay(Delayer.EXE_COMPLETED_DELAY, new Delayer.DelayCallback() {
                     @Override
                     public void afterDelay() {
                         onExerciseFinished(finalScore);
@@ -166,7 +167,7 @@ public class ExeTrueFalseVM extends BaseExeVM {
         // value must not be null. Only a changed left label notifies.
         if(!value.equals(mLeftText)) {
             mLeftText = value;
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.leftText);
         }
     }
 
@@ -174,7 +175,7 @@ public class ExeTrueFalseVM extends BaseExeVM {
         if(!value.equals(mRightText)) {
             mRightText = value;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.rightText);
     }
 
     @Override

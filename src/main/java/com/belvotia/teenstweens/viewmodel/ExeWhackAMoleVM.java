@@ -9,6 +9,7 @@ import com.inqbarna.adapters.ItemBinder;
 import com.inqbarna.adapters.TypeMarker;
 import com.inqbarna.adapters.VariableBinding;
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.adapters.BindingArrayListAdapter;
 import com.belvotia.teenstweens.data.DataEntry;
@@ -209,7 +210,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
         mWhackAdapter.setItemBinder(new ItemBinder() {
             @Override
             public void bindVariables(VariableBinding binding, int position, TypeMarker item) {
-                binding.bindValue(27, item);
+                binding.bindValue(BR.model, item);
             }
         });
         mActivity = context;
@@ -323,12 +324,12 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
 
     public void setActionBtnText(String actionBtnText) {
         mActionBtnText = actionBtnText;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.actionBtnText);
     }
 
     public void setActionBtnEnabled(boolean actionBtnEnabled) {
         mActionBtnEnabled = actionBtnEnabled;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.actionBtnEnabled);
     }
 
     public void onActionBtnClicked() {
@@ -370,7 +371,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
 
     public void setCountDownText(String countDownText) {
         mCountDownText = countDownText;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.countDownText);
     }
 
     @Bindable
@@ -380,7 +381,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
 
     public void setCountDown(boolean countDown) {
         mCountDown = countDown;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.countDown);
     }
 
     @Override
@@ -400,7 +401,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
             Collections.shuffle(mWords);
             // The timer starts 350 ms after the words are loaded, and the button is enabled at the
             // same moment.
-            App.globals(mActivity).getDelayer().delay(350, new Delayer.DelayCallback() {
+            App.globals(mActivity).getDelayer().delay(Delayer.WHACK_A_MOLE_DELAY, new Delayer.DelayCallback() {
                 @Override
                 public void afterDelay() {
                     start();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotia.teenstweens.App;
+import com.belvotia.teenstweens.BR;
 import com.belvotia.teenstweens.adapters.LessonsAdapter;
 import com.belvotia.teenstweens.api.MyResults;
 import com.belvotia.teenstweens.audioplayer.ActivityLifeCycle;
@@ -70,7 +71,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
     private final UserPreferences mUserPreferences;
 
     private boolean changeTermValidated = false;
-    private int mIndexTermAux = -1;
+    private int mIndexTermAux = NO_VALUE;
 
 
     /**
@@ -247,7 +248,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
             mShowDialogNewTerm = false;
         } else {
             changeTermValidated = false;
-            mIndexTermAux = -1;
+            mIndexTermAux = NO_VALUE;
         }
     }
 
@@ -345,12 +346,12 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
         Arrays.fill(mSelectedTerm, false);
         mSelectedTerm[termIdx] = true;
         App.selectedTermIdx = termIdx;
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.selectedTerm);
+        notifyPropertyChanged(BR.background);
     }
 
     private void sendGATermClicked(String label, boolean isStatusChanged) {
-        mGATracker.send("home", isStatusChanged ? "term_changed" : "change_term_button_pressed", label);
+        mGATracker.send(GATracker.CATEGORY_HOME, isStatusChanged ? GATracker.ACTION_TERM_CHANGED : GATracker.ACTION_TERM_PRESSED, label);
     }
 
     /**
@@ -396,10 +397,10 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
 
     /**
      * Returns the last validated index, not the first. For [true, false, true] it returns 2; it
-     * returns -1 when none are validated.
+     * returns NO_VALUE when none are validated.
      */
     private int getLastTermUnlockedIndex(List<Term> listTerms) {
-        int index = -1;
+        int index = NO_VALUE;
         for (int i = 0; i < listTerms.size(); i++) {
             if (listTerms.get(i).getValidated()) index = i;
         }
@@ -427,7 +428,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
     public void setOverallProgress(int overallProgress) {
         if (mOverallProgress != overallProgress) {
             mOverallProgress = overallProgress;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.overallProgress);
         }
     }
 
@@ -443,7 +444,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
     public void setAvatarPath(String url) {
         if (!mAvatarPath.equals(url)) {
             mAvatarPath = url;
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(BR.avatarPath);
         }
     }
 
@@ -453,7 +454,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
     }
 
     private void sendGAUnlockNextTerm(boolean isSwitched) {
-        mGATracker.send("home", "unlock_next_term", null, isSwitched ? 1L : 0L);
+        mGATracker.send(GATracker.CATEGORY_HOME, GATracker.ACTION_UNLOCK_NEXT_TERM, null, isSwitched ? GATracker.POSITIVE_VALUE : GATracker.NEGATIVE_VALUE);
     }
 
     /**

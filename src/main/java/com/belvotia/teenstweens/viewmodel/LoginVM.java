@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.belvotia.teenstweens.App;
 import com.belvotia.teenstweens.BR;
+import com.belvotia.teenstweens.BuildConfig;
 import com.belvotia.teenstweens.R;
 import com.belvotia.teenstweens.api.BaseErrorResponse;
 import com.belvotia.teenstweens.api.LoginResponse;
@@ -172,14 +173,14 @@ public class LoginVM extends BaseObservable {
                         if (loginResponse.getResult()) {
                             onLoginOk(loginResponse);
                         } else {
-                            sendGALoginEvent(0L);
+                            sendGALoginEvent(GATracker.NEGATIVE_VALUE);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onNetworkError(throwable, throwable.getMessage());
-                        sendGALoginEvent(0L);
+                        sendGALoginEvent(GATracker.NEGATIVE_VALUE);
                     }
                 });
     }
@@ -188,7 +189,7 @@ public class LoginVM extends BaseObservable {
      * Value 1 for a successful login, 0 for rejected credentials or a network failure.
      */
     private void sendGALoginEvent(long value) {
-        mGATracker.send("onboarding", "login", null, value);
+        mGATracker.send(GATracker.CATEGORY_ONBOARDING, GATracker.ACTION_LOGIN, null, value);
     }
 
     /**
@@ -203,7 +204,7 @@ public class LoginVM extends BaseObservable {
                     public void call(UserDataResponse userDataResponse) {
                         String errorCode = userDataResponse.getErrorCode();
                         if (errorCode == null) {
-                            if (!userDataResponse.getLevName().equals("Tweens 4")) {
+                            if (!userDataResponse.getLevName().equals(BuildConfig.APP_NAME_ID)) {
                                 onNetworkError(null, "User not allowed on Tweens 4");
                             } else {
                                 // Saved before the nickname check, so user info is kept even when
@@ -237,7 +238,7 @@ public class LoginVM extends BaseObservable {
      * name from here on.
      */
     private void onLoginOk(LoginResponse loginResponse) {
-        sendGALoginEvent(1);
+        sendGALoginEvent(GATracker.POSITIVE_VALUE);
         mUserPreferences.saveUserCredentials(mText1, loginResponse.getSessionToken());
         FirebaseCrashlytics.getInstance().setUserId(mText1);
         stepGetUserData();
@@ -296,7 +297,7 @@ public class LoginVM extends BaseObservable {
                                                                 stepGetUserData();
                                                                 mContext.startService(
                                                                         new Intent(mContext, UploadScoreService.class)
-                                                                                .setAction("force-update-score-action"));
+                                                                                .setAction(UploadScoreService.ACTION_UPDATE_SCORE));
 
                                                             }
                                                         }, new Action1<Throwable>() {

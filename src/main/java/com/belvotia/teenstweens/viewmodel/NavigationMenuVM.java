@@ -64,9 +64,8 @@ public class NavigationMenuVM extends BaseObservable implements RecyclerAdapterP
             @Override
             public void bindVariables(VariableBinding bindings, int pos, TypeMarker data) {
 
-                // binding variable ids of the menu row layout: handler and item
-                bindings.bindValue(17, mMenuHandler);
-                bindings.bindValue(27, data);
+                bindings.bindValue(BR.handler, mMenuHandler);
+                bindings.bindValue(BR.model, data);
 
             }
         });

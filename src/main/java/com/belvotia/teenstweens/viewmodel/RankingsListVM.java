@@ -30,8 +30,7 @@ public class RankingsListVM extends BaseObservable implements RecyclerAdapterPro
             @Override
             public void bindVariables(VariableBinding bindings, int pos, TypeMarker data) {
 
-                // binding variable id of the row item
-                bindings.bindValue(27, data);
+                bindings.bindValue(BR.model, data);
             }
         });
     }

@@ -206,11 +206,11 @@ public class RankingsVM extends BaseObservable {
     private void sendGASchoolGroup(int schoolGroup) {
         String gaAction;
         if (schoolGroup == 0) {
-            gaAction = "school";
+            gaAction = GATracker.ACTION_SCHOOL;
         } else {
-            gaAction = "group";
+            gaAction = GATracker.ACTION_GROUP;
         }
-        mGATracker.send("rankings", gaAction);
+        mGATracker.send(GATracker.CATEGORY_RANKINGS, gaAction);
     }
 
     private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -265,7 +265,7 @@ public class RankingsVM extends BaseObservable {
             if (mCurrentTab == 0) {
                 throw new IllegalArgumentException("You should provide a tag for the tab to idenfity it!");
             }
-            sendGATabClicked(mCurrentTab == TAB_TERM? "term_tab":"week_tab");
+            sendGATabClicked(mCurrentTab == TAB_TERM? GATracker.ACTION_TERM_TAB:GATracker.ACTION_WEEK_TAB);
             updateWeekTermView();
             reloadData();
         }
@@ -282,7 +282,7 @@ public class RankingsVM extends BaseObservable {
     };
 
     private void sendGATabClicked(String tab) {
-        mGATracker.send("rankings", tab);
+        mGATracker.send(GATracker.CATEGORY_RANKINGS, tab);
     }
 
     @Bindable
@@ -519,7 +519,7 @@ public class RankingsVM extends BaseObservable {
         if (isLeftArrow) sum = -sum;
         if (mCurrentTab == TAB_WEEK) {
             mWeekOfYear += sum;
-            sendGAWeek(mWeekOfYear == CURRENT_WEEK? "current_week":"previous_week");
+            sendGAWeek(mWeekOfYear == CURRENT_WEEK? GATracker.ACTION_CURRENT_WEEK:GATracker.ACTION_PREVIOUS_WEEK);
         } else if (mCurrentTab == TAB_TERM) {
             mTerm += sum;
             sendGATerm(mValidatedTerms.get(mTerm-1).getObjectId());
@@ -529,11 +529,11 @@ public class RankingsVM extends BaseObservable {
     }
 
     private void sendGAWeek(String weekType) {
-        mGATracker.send("rankings", weekType);
+        mGATracker.send(GATracker.CATEGORY_RANKINGS, weekType);
     }
 
     private void sendGATerm(String termId) {
-        mGATracker.send("rankings", "term", termId);
+        mGATracker.send(GATracker.CATEGORY_RANKINGS, GATracker.ACTION_TERM, termId);
     }
 
 
