@@ -98,7 +98,7 @@ public class ExerciseRulesTest extends AppTest {
         }
 
         @Override
-        public void onNewExerciseQuert(ExerciseQuery query) {}
+        public void onNewExerciseQuery(ExerciseQuery query) {}
       });
       models[g].onNewExercise(exercise("E201-1"));
     }

@@ -44,8 +44,8 @@ public class LoginTest extends AppTest {
     return views(fragment.getView(), Button.class, null).get(0);
   }
 
-  private void type(String first, String password) {
-    binding.etFirst.setText(first);
+  private void type(String user, String password) {
+    binding.etFirst.setText(user);
     binding.etPassword.setText(password);
     idle();
   }

@@ -112,7 +112,7 @@ public class RankingsTest extends AppTest {
     RankingsActivity activity = Robolectric.buildActivity(RankingsActivity.class, opened).setup().get();
     idle();
     Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
-    RankingsFragmentBinding view = DataBindingUtil.getBinding(screen.getView());
+    RankingsFragmentBinding binding = DataBindingUtil.getBinding(screen.getView());
     ViewGroup root = (ViewGroup) screen.getView();
     TextView weekTerm = (TextView) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
     TextView groupSchool = (TextView) root.getChildAt(2);
@@ -134,28 +134,28 @@ public class RankingsTest extends AppTest {
     assertEquals("This week School", weekTerm.getText() + " " + groupSchool.getText());
     // The progress indicator is gone once the replies are in.
     assertEquals(View.GONE, ((ViewGroup) root.getChildAt(4)).getChildAt(1).getVisibility());
-    view.viewpager.setCurrentItem(1);
+    binding.viewpager.setCurrentItem(1);
     idle();
     assertEquals("Group", groupSchool.getText().toString());
 
     // Last week nobody played.
-    view.leftArrow.performClick();
+    binding.leftArrow.performClick();
     await(Arrays.asList("none"), () -> rows(schoolPage));
     await(Arrays.asList("none"), () -> rows(groupPage));
     assertEquals("Last week", weekTerm.getText().toString());
-    view.rightArrow.performClick();
+    binding.rightArrow.performClick();
     await(Arrays.asList("1 Ana 5", "2 Ben Carter 1"), () -> rows(groupPage));
 
     // Terms: the first, then the second and last validated one.
-    view.tabLayout.getTabAt(1).select();
+    binding.tabLayout.getTabAt(1).select();
     await(Arrays.asList("1 Ana 3", "2 Carly 2", "3 Ben Carter 1"), () -> rows(schoolPage));
     await(Arrays.asList("1 Ana 3", "2 Ben Carter 1"), () -> rows(groupPage));
     assertEquals("Term 1", weekTerm.getText().toString());
-    view.rightArrow.performClick();
+    binding.rightArrow.performClick();
     await(Arrays.asList("1 Carly 3", "2 Ana 2"), () -> rows(schoolPage));
     await(Arrays.asList("1 Ana 2"), () -> rows(groupPage));
     assertEquals("Term 2", weekTerm.getText().toString());
-    assertEquals(View.GONE, view.rightArrow.getVisibility());
+    assertEquals(View.GONE, binding.rightArrow.getVisibility());
   }
 
   /** Week tab: only this week and the last; term tab: as far as the validated terms go. */

@@ -20,15 +20,15 @@ import timber.log.Timber;
  * opens login or home and finishes.
  */
 public class SplashActivity extends BaseActivity {
-    private static final String DELETE_BD = "delete-bd";
+    private static final String DELETE_DB = "delete-bd";
     private Delayer mDelayer;
 
     /**
-     * With deleteBD true, the Realm database is deleted before routing.
+     * With deleteDb true, the Realm database is deleted before routing.
      */
-    public static Intent getCallingIntent(Context context, boolean deleteBD){
+    public static Intent getCallingIntent(Context context, boolean deleteDb){
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.putExtra(DELETE_BD, deleteBD);
+        intent.putExtra(DELETE_DB, deleteDb);
         return intent;
     }
 
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
         mDelayer.delay(Delayer.SPLASH_DELAY, new Delayer.DelayCallback() {
             @Override
             public void afterDelay() {
-                if(getIntent().getBooleanExtra(DELETE_BD, false)){
+                if(getIntent().getBooleanExtra(DELETE_DB, false)){
                     if(Realm.deleteRealm(App.globals(SplashActivity.this).getRealmConfig())){
                         Timber.d("BD has been deleted!");
                     }else{

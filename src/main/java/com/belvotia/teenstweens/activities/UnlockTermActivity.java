@@ -42,7 +42,7 @@ import timber.log.Timber;
  */
 public class UnlockTermActivity extends BaseToolbarActivity {
     private static final String EXTRA_ORDINAL = "com.belvotia.teenstweens.activities.UnlockTermActivity.EXTRA_TERM_ORDINAL";
-    private static final String EXTRA_FRAGMENT_ARGS = "com.belvotia.teenstweens.activities.UnlockTermActivity.EXTRA_FRAGMENT_ARGS";
+    private static final String EXTRA_TERM_ID = "com.belvotia.teenstweens.activities.UnlockTermActivity.EXTRA_FRAGMENT_ARGS";
 
     private UnlockTermVM mModel;
     private int mScanQr;
@@ -62,7 +62,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         Intent intent = new Intent(context, UnlockTermActivity.class);
         if (term != null) {
             intent.putExtra(EXTRA_ORDINAL, term.getOrdinal());
-            intent.putExtra(EXTRA_FRAGMENT_ARGS, term.getObjectId());
+            intent.putExtra(EXTRA_TERM_ID, term.getObjectId());
         }
         return intent;
     }
@@ -86,7 +86,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         } else {
             termOrdinal = 0;
         }
-        String termId = getIntent().getStringExtra(EXTRA_FRAGMENT_ARGS);
+        String termId = getIntent().getStringExtra(EXTRA_TERM_ID);
         mModel = new UnlockTermVM(termId, termOrdinal, mCallbacks, this, getSupportFragmentManager());
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_content);
         FragmentQrRequestBinding qrRequestBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.fragment_qr_request, null, false);
@@ -152,7 +152,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
     public static class UnlockTermVM extends BaseObservable {
 
         private final Context mContext;
-        private Subscription mSubscribe;
+        private Subscription mTermSubscription;
         private final ExerciseManager mExerciseManager;
         private String mInputQr = "";
         private long mScanQr;
@@ -185,7 +185,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
             if (termId != null) {
                 // Kept so onDestroy can stop it. setTerm runs on every emission, so mTerm follows
                 // the latest value.
-                mSubscribe = mExerciseManager.queryForTerm(termId).subscribe(new Action1<Term>() {
+                mTermSubscription = mExerciseManager.queryForTerm(termId).subscribe(new Action1<Term>() {
                     @Override
                     public void call(Term term) {
                         setTerm(term);
@@ -205,11 +205,11 @@ public class UnlockTermActivity extends BaseToolbarActivity {
          * Needs mTerm to be set. Matches ignoring case against every term in the same season, and
          * null entries are skipped.
          */
-        public boolean isValidCode(String QRCode){
+        public boolean isValidCode(String qrCode){
             boolean isValid = false;
             for (Term term : mTerm.getSeason().getTerms()) {
                 if (term != null) {
-                    if (term.getQrCode().equalsIgnoreCase(QRCode)) {
+                    if (term.getQrCode().equalsIgnoreCase(qrCode)) {
                         isValid = true;
                     }
                 }
@@ -272,8 +272,8 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         private void validateTerm(Term term) {
             mExerciseManager.validateTerm(term).subscribe(new Action1<Boolean>() {
                 @Override
-                public void call(Boolean aBoolean) {
-                    if (aBoolean) {
+                public void call(Boolean validated) {
+                    if (validated) {
                         sendGAEvent();
                         mUnlockCallbacks.onQrCodeValidated();
                     } else {
@@ -325,9 +325,9 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         }
 
         private void unsubscribe() {
-            if (mSubscribe != null) {
-                mSubscribe.unsubscribe();
-                mSubscribe = null;
+            if (mTermSubscription != null) {
+                mTermSubscription.unsubscribe();
+                mTermSubscription = null;
             }
         }
 

@@ -430,16 +430,16 @@ public class DataModule {
             final TypeFactory typeFactory = mapper.getTypeFactory();
             final CollectionType type = typeFactory.constructCollectionType(List.class, elementClass);
 
-            InputStream defaultSeasons = null;
+            InputStream stream = null;
             try {
-                defaultSeasons = am.open(name);
-                return mapper.readValue(defaultSeasons, type);
+                stream = am.open(name);
+                return mapper.readValue(stream, type);
             } catch (IOException e) {
                 Timber.e(e, "Error loading default data set");
                 throw new RuntimeException(e);
             } finally {
-                if (defaultSeasons != null) {
-                    silentCloseStream(defaultSeasons);
+                if (stream != null) {
+                    silentCloseStream(stream);
                 }
             }
         }

@@ -11,5 +11,5 @@ public interface ExerciseFragmentCallback {
      */
     void onExerciseFinished(int rating);
 
-    void onNewExerciseQuert(ExerciseQuery query);
+    void onNewExerciseQuery(ExerciseQuery query);
 }

@@ -128,12 +128,12 @@ public final class ExerciseManager {
             HashMap<String, MyResults> map = new HashMap<String, MyResults>();
             for (Exercise exer : exercises) {
               String key = exer.getObjectId();
-              Rating rat = exer.getRating();
-              MyResults newRes = new MyResults();
-              newRes.setDate(rat.getLastAttemptDate());
-              newRes.setScore("OK"+rat.getScore());
-              newRes.setGameId(key);
-              map.put(key, newRes);
+              Rating rating = exer.getRating();
+              MyResults result = new MyResults();
+              result.setDate(rating.getLastAttemptDate());
+              result.setScore("OK"+rating.getScore());
+              result.setGameId(key);
+              map.put(key, result);
             }
             return map;
           }
@@ -310,21 +310,21 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Exercise first = (Exercise)realm.where(Exercise.class).equalTo(Exercise.ID, aExerciseId).findFirst();
+        Exercise exercise = (Exercise)realm.where(Exercise.class).equalTo(Exercise.ID, aExerciseId).findFirst();
 
         Lesson foundLesson = null;
-        if (first.getExtraGame()) {
+        if (exercise.getExtraGame()) {
           foundLesson = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
           foundLesson.addScore(aScore, realm);
         }
         else {
-          foundLesson = first.getLesson();
+          foundLesson = exercise.getLesson();
         }
 
-        first.addScore(aScore, realm);
+        exercise.addScore(aScore, realm);
 
         // now to unlock next games
-        Lesson.unlockNext(foundLesson, (first.getExtraGame() ? Lesson.RANDOM_EXERCISE_ID : aExerciseId));
+        Lesson.unlockNext(foundLesson, (exercise.getExtraGame() ? Lesson.RANDOM_EXERCISE_ID : aExerciseId));
       }
     }).subscribeOn(AndroidSchedulers.mainThread());
   }
@@ -348,16 +348,16 @@ public final class ExerciseManager {
     }).subscribeOn(AndroidSchedulers.mainThread());
   }
 
-  /** Mark the input Term S object as validated, and unlock the first lesson inside. */
-  public Observable<Boolean> validateTerm(Term aInputS) {
+  /** Mark the input Term object as validated, and unlock the first lesson inside. */
+  public Observable<Boolean> validateTerm(Term aInputTerm) {
     assertValid();
-    final String theTermId = aInputS.getObjectId();
+    final String theTermId = aInputTerm.getObjectId();
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Term inputS = (Term)realm.where(Term.class).equalTo(Term.ID, theTermId).findFirst();
-        inputS.setValidated(true);
-        List<Lesson> lessons = inputS.getLessons();
+        Term term = (Term)realm.where(Term.class).equalTo(Term.ID, theTermId).findFirst();
+        term.setValidated(true);
+        List<Lesson> lessons = term.getLessons();
         Lesson.unlockNext(lessons.get(0), null);
       }
     }).subscribeOn(AndroidSchedulers.mainThread());

@@ -156,7 +156,7 @@ public class ExerciseQuery  extends RealmObject {
      * Converts stored seconds to milliseconds, e.g. 12 becomes 12000. This overflows int above
      * 2147483 seconds.
      */
-    public int getAudioStartMilis() {
+    public int getAudioStartMillis() {
         return audioStart * 1000;
     }
 
@@ -164,7 +164,7 @@ public class ExerciseQuery  extends RealmObject {
         return audioEnd;
     }
 
-    public int getAudioEndMilis() {
+    public int getAudioEndMillis() {
         return audioEnd * 1000;
     }
 }

@@ -93,8 +93,8 @@ public class Lesson extends RealmObject {
         return isPlayed;
     }
 
-    public void setPlayed(boolean res) {
-        isPlayed = res;
+    public void setPlayed(boolean played) {
+        isPlayed = played;
     }
 
 
@@ -142,17 +142,16 @@ public class Lesson extends RealmObject {
      */
     public float computeRatings() {
         int total = 0;
-        // Counts rated exercises; it is the divisor.
-        int average = 0;
+        int ratedCount = 0;
         for (Exercise exe : getExercises()) {
             Rating r = exe.getRating();
             if (null != r) {
                 total += r.getScore();
-                ++average;
+                ++ratedCount;
             }
         }
 
-        return ((float)total)/average;
+        return ((float)total)/ratedCount;
     }
 
     public boolean hasAudio() {
@@ -215,11 +214,11 @@ public class Lesson extends RealmObject {
             while (itExe.hasNext()) {
                 Exercise nextExe = itExe.next();
 
-                String notId = nextExe.getObjectId();
+                String exerciseId = nextExe.getObjectId();
 
                 // If the id is not found, the iterator is left at the end, so the next lesson is
                 // unlocked instead of an exercise.
-                if (notId.equals(id)) {
+                if (exerciseId.equals(id)) {
                     break; //the iterator now stands right after the finished exercise
                 }
             }

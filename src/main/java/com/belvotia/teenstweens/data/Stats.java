@@ -19,7 +19,7 @@ public class Stats {
     private int mNumTerms;
 
     private int mTotalExercises;
-    private int mUnlockedExercises;
+    private int mSolvedExercises;
 
     private Counters mCurrentCounter;
 
@@ -41,7 +41,7 @@ public class Stats {
         mCurrentCounter.solved += solved;
 
         mTotalExercises += total;
-        mUnlockedExercises += solved;
+        mSolvedExercises += solved;
     }
 
     public int getNumTerms() {

@@ -104,14 +104,14 @@ public abstract class BaseExeFragment extends BaseFragment
      * Creates required bundle for initialization
      *
      * @param exerciseId to load
-     * @param LessonId   related to it
+     * @param lessonId   related to it
      */
-    public void createArguments(String exerciseId, String LessonId) {
+    public void createArguments(String exerciseId, String lessonId) {
         // This replaces any existing arguments. exerciseId must be non-null, or onViewCreated
         // throws.
         Bundle args = new Bundle();
         args.putString(Extras.EXERCISE, exerciseId);
-        args.putString(Extras.LESSON, LessonId);
+        args.putString(Extras.LESSON, lessonId);
         setArguments(args);
     }
 
@@ -268,9 +268,9 @@ public abstract class BaseExeFragment extends BaseFragment
 
 
     @Override
-    public void onNewExerciseQuert(ExerciseQuery query) {
+    public void onNewExerciseQuery(ExerciseQuery query) {
         // Start and end of the audio range in milliseconds, both taken from the query.
-        Pair<Integer, Integer> pair = new Pair<>(query.getAudioStartMilis(), query.getAudioEndMilis());
+        Pair<Integer, Integer> pair = new Pair<>(query.getAudioStartMillis(), query.getAudioEndMillis());
         mAudioPlayerVM.setRange(pair);
     }
 }

@@ -32,7 +32,7 @@ public abstract class BaseStandardExeFragment extends BaseExeFragment
     }
 
     @Override
-    public void onWronsAnswers() {
+    public void onWrongAnswers() {
         startAudio();
     }
 }

@@ -55,10 +55,10 @@ public class AudioPlayerVM extends BaseObservable implements ActivityLifeCycle {
         return mLesson;
     }
 
-    public AudioPlayerVM(Context context, int playbtn, int pausebtn, Bundle savedInstanceState) {
+    public AudioPlayerVM(Context context, int playResource, int pauseResource, Bundle savedInstanceState) {
         mContext = context;
         mGATracker = App.globals(context).getGATracker();
-        mButtonResources = new int[]{playbtn, pausebtn};
+        mButtonResources = new int[]{playResource, pauseResource};
         mDelayedStateRecover = savedInstanceState;
         mTitle = "";
     }

@@ -82,27 +82,27 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
     private void replaceGapWithWordIfNeeded(String word){
         // Reads the rendered text, so underline tags from an earlier choice are gone and mGapIdx
         // counts plain characters.
-        String temporal = getCurrentStatement().toString();
+        String statement = getCurrentStatement().toString();
         //try to find the gap here
         if(mGapIdx == NO_VALUE){
             // NO_VALUE here is this class's int -1, equal to indexOf's not-found result, and it
             // hides BaseExeVM's String NO_VALUE. Every "___" is removed, but the word goes only
             // where the first one was.
-            mGapIdx = temporal.indexOf("___");
+            mGapIdx = statement.indexOf("___");
             if(mGapIdx != NO_VALUE)
                 //delete the complete gap, it will be replace with the word of the user chose it.
-                temporal = temporal.replace("___","");
+                statement = statement.replace("___","");
         }
         //the gap has been found
         if(mGapIdx != NO_VALUE){
             //delete the previously chosen word, the user can choose only one word
             if(mCurrentWord != null){
-                if(temporal.startsWith(mCurrentWord, mGapIdx)){
-                    temporal = temporal.substring(0, mGapIdx) + temporal.substring(mGapIdx + mCurrentWord.length());
+                if(statement.startsWith(mCurrentWord, mGapIdx)){
+                    statement = statement.substring(0, mGapIdx) + statement.substring(mGapIdx + mCurrentWord.length());
                 } else {
                     // If the previous word is no longer at the gap, every occurrence of it is
                     // removed.
-                    temporal = temporal.replace(mCurrentWord,"");
+                    statement = statement.replace(mCurrentWord,"");
                 }
             }
 
@@ -113,7 +113,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
             String underlinedWord = "<u>" + word + "</u>";
 
             StringBuilder builder = new StringBuilder();
-            builder.append(temporal);
+            builder.append(statement);
             builder.insert(mGapIdx,underlinedWord);
             setCurrentStatement(builder.toString());
         }
@@ -177,7 +177,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
         mCurrentQuery = mExerciseQueries.get(mCurrentExeQueryPos);
         //tell the callback we have a new query; none is set yet while the constructor runs
         if(mOnExerciseFinished != null)
-            mOnExerciseFinished.onNewExerciseQuert(mCurrentQuery);
+            mOnExerciseFinished.onNewExerciseQuery(mCurrentQuery);
         setCurrentStatement(mCurrentQuery.getStatements()[0]);
         RealmList<DataEntry> choices = mCurrentQuery.getChoices();
         mAdapter.setItems(performItems(choices));
@@ -282,7 +282,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
 
             if(mWrongAnswers == 2){
                 if(mOnWrongAnswersListener != null)
-                    mOnWrongAnswersListener.onWronsAnswers();
+                    mOnWrongAnswersListener.onWrongAnswers();
             }
         }
 
@@ -329,7 +329,7 @@ public abstract class BaseStandardExeVM extends BaseExeVM implements RecyclerAda
     }
 
     public interface OnWrongAnswersListener{
-        void onWronsAnswers();
+        void onWrongAnswers();
     }
 
     public void setListener(OnWrongAnswersListener onWrongAnswersListener){

@@ -139,10 +139,10 @@ public class ExeMultiOptionVM extends BaseMultiChoiceVM {
 
 	private void retrieveImage() {
 		ExerciseQuery query = getCurrentQuery();
-		String speechPath = query.getQuestionImagePath();
+		String imagePath = query.getQuestionImagePath();
 		// Without an image path, the previous URI and its binding stay as they were.
-		if(speechPath != null) {
-			mImageUri = MediaUtil.getPicassoUri(speechPath);
+		if(imagePath != null) {
+			mImageUri = MediaUtil.getPicassoUri(imagePath);
 			notifyPropertyChanged(BR.imageUri);
 		}
 	}

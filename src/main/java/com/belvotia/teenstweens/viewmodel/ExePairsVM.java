@@ -138,11 +138,11 @@ public class ExePairsVM extends BaseStandardExeVM {
             DataEntry newEntry = new DataEntry(answer.getObjectId(), statement);
             statementsList.add(newEntry);
         }
-        List<DataEntry> aux = new ArrayList<>();
+        List<DataEntry> entries = new ArrayList<>();
         //Add first statements, then answers
-        aux.addAll(statementsList);
-        aux.addAll(choices);
-        return super.performItems(aux);
+        entries.addAll(statementsList);
+        entries.addAll(choices);
+        return super.performItems(entries);
     }
 
     /**

@@ -17,13 +17,13 @@ import com.belvotia.teenstweens.data.ExerciseQuery;
 public class ExeSingleOptionVM extends BaseStandardExeVM {
 
     /**
-     * mIdx stays NO_VALUE until the statement is scanned. After that it holds the underscore
+     * mGapIdx stays NO_VALUE until the statement is scanned. After that it holds the underscore
      * position, or -1 when there is none.
      */
     public static final int    NO_VALUE = -1;
 
 	private ChoiceVM mCurrentChoice;
-    private int mIdx = NO_VALUE;
+    private int mGapIdx = NO_VALUE;
     private String mCurrentWord;
     private Uri mImageUri;
 
@@ -55,25 +55,25 @@ public class ExeSingleOptionVM extends BaseStandardExeVM {
 
     private void replaceGapWithWordIfNeeded(String choiceText) {
         String statement = getCurrentStatement().toString();
-        if(mIdx == NO_VALUE) {
+        if(mGapIdx == NO_VALUE) {
             //Check for the first underscore, and cache it
-            mIdx = statement.indexOf("_");
-            if(mIdx != -1) {
+            mGapIdx = statement.indexOf("_");
+            if(mGapIdx != -1) {
                 statement = statement.replace("_", "");
             }
         }
 
-        if(mIdx != -1) {
+        if(mGapIdx != -1) {
             //If a word was yet substituted, replace it with the current
-            if(mCurrentWord != null && statement.startsWith(mCurrentWord, mIdx)) {
-                statement = statement.substring(0, mIdx) + statement.substring(mIdx + mCurrentWord.length());
+            if(mCurrentWord != null && statement.startsWith(mCurrentWord, mGapIdx)) {
+                statement = statement.substring(0, mGapIdx) + statement.substring(mGapIdx + mCurrentWord.length());
             }
             mCurrentWord = choiceText;
             //Underline the text
             choiceText = "<u>" + choiceText + "</u>";
             StringBuilder sb = new StringBuilder();
             sb.append(statement);
-            sb.insert(mIdx, choiceText);
+            sb.insert(mGapIdx, choiceText);
             setCurrentStatement(sb.toString());
         }
     }
@@ -100,10 +100,10 @@ public class ExeSingleOptionVM extends BaseStandardExeVM {
 
 	@Override
 	protected void onNewExerciseQuery() {
-		// Resetting mIdx makes the next tap rescan the new statement for its gap.
+		// Resetting mGapIdx makes the next tap rescan the new statement for its gap.
 		mCurrentChoice = null;
         mCurrentWord = null;
-        mIdx = NO_VALUE;
+        mGapIdx = NO_VALUE;
         retrieveImage();
 	}
 
@@ -117,9 +117,9 @@ public class ExeSingleOptionVM extends BaseStandardExeVM {
 
     private void retrieveImage() {
         ExerciseQuery query = getCurrentQuery();
-        String speechPath = query.getQuestionImagePath();
-        if(speechPath != null) {
-            mImageUri = MediaUtil.getPicassoUri(speechPath);
+        String imagePath = query.getQuestionImagePath();
+        if(imagePath != null) {
+            mImageUri = MediaUtil.getPicassoUri(imagePath);
             notifyPropertyChanged(BR.imageUri);
         }
     }

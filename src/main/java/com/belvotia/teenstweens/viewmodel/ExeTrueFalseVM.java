@@ -60,14 +60,14 @@ public class ExeTrueFalseVM extends BaseExeVM {
 		@Override
 		public void onStackEmpty() {}
 
-        // position is the swiped card's adapter index, and ind picks which choice is validated.
-        private void onSwipeDone(int position, int ind) {
+        // position is the swiped card's adapter index, and choiceIndex picks which choice is validated.
+        private void onSwipeDone(int position, int choiceIndex) {
             ExerciseQuery query = mAdapter.getItem(position)
                     .getExerciseQuery();
             RealmList<DataEntry> choices = query.getChoices();
-            boolean validate = mValidator.validate(query, choices.get(ind).getObjectId());
+            boolean correct = mValidator.validate(query, choices.get(choiceIndex).getObjectId());
             int resourceId;
-            if(validate) {
+            if(correct) {
                 //User correctly chose the answer
                 resourceId = R.drawable.toast_correct;
             } else {

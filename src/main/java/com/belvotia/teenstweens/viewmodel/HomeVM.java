@@ -70,8 +70,8 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
     private final GATracker mGATracker;
     private final UserPreferences mUserPreferences;
 
-    private boolean changeTermValidated = false;
-    private int mIndexTermAux = NO_VALUE;
+    private boolean mTermRedirectPending = false;
+    private int mPendingTermIdx = NO_VALUE;
 
 
     /**
@@ -247,8 +247,8 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
             showDialogNewTerm();
             mShowDialogNewTerm = false;
         } else {
-            changeTermValidated = false;
-            mIndexTermAux = NO_VALUE;
+            mTermRedirectPending = false;
+            mPendingTermIdx = NO_VALUE;
         }
     }
 
@@ -308,21 +308,21 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
             } else {
                 // While an unlock is pending, any selection is redirected to the locked term that
                 // was requested.
-                if (changeTermValidated) {
-                    termIdx = mIndexTermAux;
+                if (mTermRedirectPending) {
+                    termIdx = mPendingTermIdx;
                 }
 
                 Term term = mSeason.getTerms().get(termIdx);
                 // For a locked term, remember it, ask the handler to unlock it, and leave the
                 // current selection as it is.
                 if (!term.getValidated()) {
-                    changeTermValidated = true;
-                    mIndexTermAux = termIdx;
+                    mTermRedirectPending = true;
+                    mPendingTermIdx = termIdx;
                     mHomeHandler.onTermUnlockRequested(term);
                     return;
                 }
                 // A validated term is shown, so the redirect has been served.
-                changeTermValidated = false;
+                mTermRedirectPending = false;
 
                 mLessonsAdapter.setTerm(term);
 

@@ -66,7 +66,7 @@ public class LoginVM extends BaseObservable {
     private boolean mActionBtnEnabled;
     private int mPasswordVisibility;
     private int mText1ImeOptions;
-    private Subscription mMyResultsSubscription;
+    private Subscription mRequestSubscription;
     private ExerciseManager mExerciseManager;
     private FragmentManager mFragmentManager;
     private OnLoginOk mOnLoginOkListener;
@@ -114,7 +114,7 @@ public class LoginVM extends BaseObservable {
      * the user stays on the nickname screen with the text as typed.
      */
     private void saveNickname() {
-        mMyResultsSubscription = mNetService.saveNickname(Maps.of("name", mText1))
+        mRequestSubscription = mNetService.saveNickname(Maps.of("name", mText1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseErrorResponse>() {
                     @Override
@@ -165,7 +165,7 @@ public class LoginVM extends BaseObservable {
      */
     private void doLogin() {
         Map<String, Object> map = Maps.of("user", mText1, "password", mPassword);
-        mMyResultsSubscription = mNetService.doLogin(map)
+        mRequestSubscription = mNetService.doLogin(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginResponse>() {
                     @Override
@@ -197,7 +197,7 @@ public class LoginVM extends BaseObservable {
      * nickname finishes the flow, while a null or empty one switches to the nickname screen.
      */
     private void stepGetUserData() {
-        mMyResultsSubscription = mNetService.getUserData()
+        mRequestSubscription = mNetService.getUserData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserDataResponse>() {
                     @Override
@@ -489,9 +489,9 @@ public class LoginVM extends BaseObservable {
      */
     public void onDestroy() {
         mExerciseManager.release();
-        if (mMyResultsSubscription != null) {
-            mMyResultsSubscription.unsubscribe();
-            mMyResultsSubscription = null;
+        if (mRequestSubscription != null) {
+            mRequestSubscription.unsubscribe();
+            mRequestSubscription = null;
         }
     }
 

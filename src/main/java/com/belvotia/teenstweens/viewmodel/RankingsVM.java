@@ -238,19 +238,19 @@ public class RankingsVM extends BaseObservable {
     }
 
     private void onGroup() {
-        changeGroupScoolText(mContext.getString(R.string.rankings_group));
+        changeGroupSchoolText(mContext.getString(R.string.rankings_group));
     }
 
 
     private void onSchool() {
-        changeGroupScoolText(mContext.getString(R.string.rankings_school));
+        changeGroupSchoolText(mContext.getString(R.string.rankings_school));
     }
 
-    private void changeGroupScoolText(String groupScool) {
+    private void changeGroupSchoolText(String groupSchool) {
         // Notifies only on a real change. The first call always notifies, because mGroupSchool
         // starts null.
-        if (!groupScool.equals(mGroupSchool)) {
-            mGroupSchool = groupScool;
+        if (!groupSchool.equals(mGroupSchool)) {
+            mGroupSchool = groupSchool;
             notifyPropertyChanged(BR.groupSchool);
         }
     }
