@@ -58,8 +58,7 @@ public class SplashActivity extends BaseActivity {
                 if(migrationVersion < CURRENT_MIGRATION_VERSION){
                     // Also, set user id for Crashlytics
                     FirebaseCrashlytics.getInstance().setUserId(userPreferences.getUser());
-                    Intent intent = new Intent(SplashActivity.this, UploadScoreService.class);
-                    startService(intent.setAction(UploadScoreService.ACTION_UPDATE_SCORE));
+                    startService(new Intent(SplashActivity.this, UploadScoreService.class).setAction(UploadScoreService.ACTION_UPDATE_SCORE));
                     Timber.d("Migration done from %s to %s", migrationVersion, CURRENT_MIGRATION_VERSION);
                     userPreferences.setMigrationVersion(CURRENT_MIGRATION_VERSION);
                 }

@@ -88,7 +88,7 @@ public class UnlockTermActivity extends BaseToolbarActivity {
         }
         String termId = getIntent().getStringExtra(EXTRA_TERM_ID);
         mModel = new UnlockTermVM(termId, termOrdinal, mCallbacks, this, getSupportFragmentManager());
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_content);
+        FrameLayout frameLayout = findViewById(R.id.fragment_content);
         FragmentQrRequestBinding qrRequestBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.fragment_qr_request, null, false);
         qrRequestBinding.setModel(mModel);
         qrRequestBinding.qr.setOnClickListener(new View.OnClickListener() {

@@ -467,8 +467,7 @@ public class DataModule {
         final GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(context);
         // With dry run off, hits are actually sent.
         googleAnalytics.setDryRun(false);
-        final Tracker tracker = googleAnalytics.newTracker("UA-00000000-0");
-        return tracker;
+        return googleAnalytics.newTracker("UA-00000000-0");
     }
 
     @Provides

@@ -10,11 +10,9 @@ import io.realm.RealmAsyncTask;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
@@ -99,14 +97,12 @@ public final class ExerciseManager {
 
   public Lesson getLessonById(final String aId) {
     assertValid();
-    Lesson foundLes = mRealm.where(Lesson.class).equalTo(Lesson.ID, aId).findFirst();
-    return foundLes;
+    return mRealm.where(Lesson.class).equalTo(Lesson.ID, aId).findFirst();
   }
 
   public Term getTermById(final String aId) {
     assertValid();
-    Term foundTerm = mRealm.where(Term.class).equalTo(Term.ID, aId).findFirst();
-    return foundTerm;
+    return mRealm.where(Term.class).equalTo(Term.ID, aId).findFirst();
   }
 
   /**
@@ -285,10 +281,8 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Set<String> allKeys = aInputResults.keySet();
-        ArrayList<String> allKs = new ArrayList<>(allKeys);
-        String[] allK = allKs.toArray( new String[0]);
-        final RealmResults<Exercise> theExers = realm.where(Exercise.class).in(Exercise.ID, allK).findAll();
+        String[] exerciseIds = aInputResults.keySet().toArray(new String[0]);
+        final RealmResults<Exercise> theExers = realm.where(Exercise.class).in(Exercise.ID, exerciseIds).findAll();
         for (Exercise exer : theExers) {
           exer.onRetrieveMyResults(aInputResults.get(exer.getObjectId()), realm);
         }
@@ -310,11 +304,11 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Exercise exercise = (Exercise)realm.where(Exercise.class).equalTo(Exercise.ID, aExerciseId).findFirst();
+        Exercise exercise = realm.where(Exercise.class).equalTo(Exercise.ID, aExerciseId).findFirst();
 
         Lesson foundLesson = null;
         if (exercise.getExtraGame()) {
-          foundLesson = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
+          foundLesson = realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
           foundLesson.addScore(aScore, realm);
         }
         else {
@@ -338,7 +332,7 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Lesson lessonWithAudio = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
+        Lesson lessonWithAudio = realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
         if (lessonWithAudio != null) {
           boolean alreadyPlayed = lessonWithAudio.isAudioCompleted();
           lessonWithAudio.setAudioCompleted(true);
@@ -355,7 +349,7 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Term term = (Term)realm.where(Term.class).equalTo(Term.ID, theTermId).findFirst();
+        Term term = realm.where(Term.class).equalTo(Term.ID, theTermId).findFirst();
         term.setValidated(true);
         List<Lesson> lessons = term.getLessons();
         Lesson.unlockNext(lessons.get(0), null);
@@ -368,7 +362,7 @@ public final class ExerciseManager {
     return Observable.create(new AsyncTransactionOnSubscribe() {
       @Override
       public void execute(Realm realm) {
-        Lesson lessonWithThirdExer = (Lesson)realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
+        Lesson lessonWithThirdExer = realm.where(Lesson.class).equalTo(Lesson.ID, aInputLessonId).findFirst();
         if (lessonWithThirdExer != null) {
           lessonWithThirdExer.setPlayed(aPlayed);
         }

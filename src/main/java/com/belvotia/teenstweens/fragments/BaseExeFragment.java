@@ -143,7 +143,7 @@ public abstract class BaseExeFragment extends BaseFragment
         Bundle args = getArguments();
 
         // We place the sound widget on toolbar
-        mAudioWidget = (ToolbarAudioWidgetBinding) getToolbarWidgetProvider().addToolbarWidget(R.layout.toolbar_audio_widget);
+        mAudioWidget = getToolbarWidgetProvider().addToolbarWidget(R.layout.toolbar_audio_widget);
         if (mAudioPlayerVM == null) {
             mAudioPlayerVM = new AudioPlayerVM(getContext(), R.drawable.ic_action_play, R.drawable.ic_action_pause, savedInstanceState);
         }
@@ -270,7 +270,6 @@ public abstract class BaseExeFragment extends BaseFragment
     @Override
     public void onNewExerciseQuery(ExerciseQuery query) {
         // Start and end of the audio range in milliseconds, both taken from the query.
-        Pair<Integer, Integer> pair = new Pair<>(query.getAudioStartMillis(), query.getAudioEndMillis());
-        mAudioPlayerVM.setRange(pair);
+        mAudioPlayerVM.setRange(new Pair<>(query.getAudioStartMillis(), query.getAudioEndMillis()));
     }
 }

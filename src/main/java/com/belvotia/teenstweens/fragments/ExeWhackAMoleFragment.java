@@ -44,8 +44,7 @@ public class ExeWhackAMoleFragment extends BaseExeFragment implements TitleProvi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ExeWhackAMoleBinding binding = DataBindingUtil.inflate(inflater, R.layout.exe_whack_a_mole, container, false);
         // Moles are laid out in a two-column grid.
-        GridLayoutManager glm = new GridLayoutManager(getActivity(), 2);
-        binding.recyclerView.setLayoutManager(glm);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // A new model is built for each view. The base onViewCreated then hands it the exercise,
         // or the cached one when the view is rebuilt.
         mExeWhackAMoleVM = new ExeWhackAMoleVM(getActivity(), this);

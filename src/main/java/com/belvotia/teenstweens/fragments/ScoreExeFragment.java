@@ -84,14 +84,13 @@ public class ScoreExeFragment extends BaseFragment implements KusDialogFragment.
         mUserPreferences = new UserPreferences(getContext());
 
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
-            mMediaPlayer = mediaPlayer;
+            mMediaPlayer = new MediaPlayer();
             // The finish sound is chosen by the stored audio position, which must be a valid index
             // into NAME_AUDIOS_FINISH. The position advances in mPreparedListener.
-            MediaUtil.setDataSource(getActivity().getAssets(), mediaPlayer, AppConstants.NAME_AUDIOS_FINISH[mUserPreferences.getAudioPosition()]);
-            mediaPlayer.setOnPreparedListener(mPreparedListener);
+            MediaUtil.setDataSource(getActivity().getAssets(), mMediaPlayer, AppConstants.NAME_AUDIOS_FINISH[mUserPreferences.getAudioPosition()]);
+            mMediaPlayer.setOnPreparedListener(mPreparedListener);
             // Playback starts in mPreparedListener once preparation completes.
-            mediaPlayer.prepareAsync();
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.e("Could not open AUDIO...");
         }

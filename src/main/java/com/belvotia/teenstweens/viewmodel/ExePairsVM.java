@@ -135,8 +135,7 @@ public class ExePairsVM extends BaseStandardExeVM {
             String statement = statements[i];
             // Each statement entry carries its answer's object id with the statement as its text.
             // That id is what the validator receives when the statement is tapped.
-            DataEntry newEntry = new DataEntry(answer.getObjectId(), statement);
-            statementsList.add(newEntry);
+            statementsList.add(new DataEntry(answer.getObjectId(), statement));
         }
         List<DataEntry> entries = new ArrayList<>();
         //Add first statements, then answers
@@ -149,8 +148,7 @@ public class ExePairsVM extends BaseStandardExeVM {
      * True only when every item is disabled, i.e. every pair has been matched.
      */
     private boolean isFinal() {
-        List<ChoiceVM> data = getAdapter().getItems();
-        for(ChoiceVM vm : data) {
+        for(ChoiceVM vm : getAdapter().getItems()) {
             if(vm.isEnabled()) {
                 return false;
             }

@@ -390,7 +390,7 @@ public class ExeWhackAMoleVM extends BaseExeVM implements RecyclerAdapterProvide
         if(newExercise != null){
             // Only the first question is used, and it must be an ExerciseQuery. Choices whose
             // objectId appears among its answers become correct words.
-            ExerciseQuery query = (ExerciseQuery) newExercise.getQuestions().get(0);
+            ExerciseQuery query = newExercise.getQuestions().get(0);
             List<String> answersId = new ArrayList<>();
 
             for(DataEntry answer : query.getAnswers()){

@@ -376,8 +376,7 @@ public class HomeVM extends BaseObservable implements RecyclerAdapterProvider, A
             List<Term> listTerms = season.getTerms();
             Stats stats = season.computeStats();
             mNumTerms = stats.getNumTerms();
-            int overallProgress = (int) (stats.getOverallProgress() * 100);
-            setOverallProgress(overallProgress);
+            setOverallProgress((int) (stats.getOverallProgress() * 100));
             if (NO_VALUE == mSelectedTermIdx) {
                 mSelectedTermIdx = getLastTermUnlockedIndex(listTerms);
             } else {

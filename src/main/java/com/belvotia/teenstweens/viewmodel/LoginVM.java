@@ -35,7 +35,6 @@ import com.belvotia.teenstweens.util.Maps;
 import io.realm.Realm;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -164,8 +163,7 @@ public class LoginVM extends BaseObservable {
      * dialog.
      */
     private void doLogin() {
-        Map<String, Object> map = Maps.of("user", mText1, "password", mPassword);
-        mRequestSubscription = mNetService.doLogin(map)
+        mRequestSubscription = mNetService.doLogin(Maps.of("user", mText1, "password", mPassword))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginResponse>() {
                     @Override
