@@ -71,7 +71,7 @@ public class SwipeStack extends FrameLayout {
     }
 
     /**
-     * Shows this adapter's views from its first position. A binding without a model sets null.
+     * Shows this adapter's views from the current position. A binding without a model sets null.
      */
     public void setAdapter(Adapter adapter) {
         mAdapter = adapter;

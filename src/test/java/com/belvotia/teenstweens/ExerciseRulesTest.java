@@ -19,6 +19,7 @@ import com.belvotia.teenstweens.data.ExerciseQuery;
 import com.belvotia.teenstweens.data.Validator;
 import com.belvotia.teenstweens.data.ValidatorFactory;
 import com.belvotia.teenstweens.data.WhackWord;
+import com.belvotia.teenstweens.util.Delayer;
 import com.belvotia.teenstweens.viewmodel.ChoiceVM;
 import com.belvotia.teenstweens.viewmodel.ExeSingleOptionVM;
 import com.belvotia.teenstweens.viewmodel.ExeWhackAMoleVM;
@@ -102,7 +103,7 @@ public class ExerciseRulesTest extends AppTest {
       });
       models[g].onNewExercise(exercise("E201-1"));
     }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Delayer.WHACK_A_MOLE_DELAY));
     for (ExeWhackAMoleVM model : models) {
       model.onActionBtnClicked();
     }

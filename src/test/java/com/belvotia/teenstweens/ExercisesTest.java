@@ -36,6 +36,7 @@ import com.belvotia.teenstweens.databinding.ToastViewBinding;
 import com.belvotia.teenstweens.databinding.ToolbarAudioWidgetBinding;
 import com.belvotia.teenstweens.databinding.ViewWhackaAMoleBinding;
 import com.belvotia.teenstweens.handlers.HomeHandler;
+import com.belvotia.teenstweens.util.Delayer;
 import com.belvotia.teenstweens.util.WhackTextView;
 import com.belvotia.teenstweens.viewmodel.AudioPlayerVM;
 import com.belvotia.teenstweens.viewmodel.LessonExercisesVM;
@@ -182,10 +183,10 @@ public class ExercisesTest extends AppTest {
     assertTrue(audio(false).getPlaying());
     tap("cat");
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     tap("red", "blue");
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(2, stars());
   }
 
@@ -199,11 +200,11 @@ public class ExercisesTest extends AppTest {
     tap("am");
     assertEquals(1, views(content(), TextView.class, "I am ten years old.").size());
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     tap("are");
     assertEquals(1, views(content(), TextView.class, "They are my friends.").size());
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(2, stars());
   }
 
@@ -222,7 +223,7 @@ public class ExercisesTest extends AppTest {
     assertEquals(WRONG, color("ball"));
     tap("tree");
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(2, stars());
   }
 
@@ -245,7 +246,7 @@ public class ExercisesTest extends AppTest {
     swipe(false);
     assertEquals(R.drawable.toast_wrong, toast());
     swipe(false);
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(2, stars());
   }
 
@@ -285,7 +286,7 @@ public class ExercisesTest extends AppTest {
     assertEquals(R.drawable.toast_wrong, toast());
     order("This", "is", "my dog.");
     check();
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(2, stars());
   }
 
@@ -293,7 +294,7 @@ public class ExercisesTest extends AppTest {
   public void whackAMole() throws Exception {
     open("E201-1", "L201");
     List<String> animals = Arrays.asList("cat", "dog", "bird", "fish", "horse");
-    idleFor(350);
+    idleFor(Delayer.WHACK_A_MOLE_DELAY);
     click(content(), context().getString(R.string.whack_go));
     int hits = 0;
     int errors = 0;
@@ -371,12 +372,12 @@ public class ExercisesTest extends AppTest {
     open("E101-3", "L101");
     tap("big", "cold");
     assertEquals(WRONG, color("cold"));
-    idleFor(500);
+    idleFor(Delayer.PAIRS_DELAY);
     for (String[] pair : new String[][] {{"big", "small"}, {"hot", "cold"}, {"day", "night"}}) {
       tap(pair);
-      idleFor(500);
+      idleFor(Delayer.PAIRS_DELAY);
     }
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     Intent played = shadowOf(exe.get()).getNextStartedActivity();
     ScoreExeActivity score = Robolectric.buildActivity(ScoreExeActivity.class, played).setup().get();
     idle();
@@ -431,7 +432,7 @@ public class ExercisesTest extends AppTest {
     open("X301", "L301");
     swipe(true);
     swipe(false);
-    idleFor(1500);
+    idleFor(Delayer.EXE_COMPLETED_DELAY);
     assertEquals(3, stars());
     scoreAndContinue(shadowOf(exe.get()).getNextStartedActivity(), false);
     assertEquals(3, exercise("X301").getRating().getScore());

@@ -57,7 +57,7 @@ public class HomeTest extends AppTest {
     return DataBindingUtil.getBinding(fragment.getView());
   }
 
-  /** The term buttons 1..3 of the home screen. */
+  /** The button of term index + 1 (index 0 to 2) on the home screen. */
   static View termButton(ActivityController<HomeActivity> home, int index) {
     ViewGroup column = (ViewGroup) ((ViewGroup) homeBinding(home).getRoot()).getChildAt(1);
     return ((ViewGroup) column.getChildAt(0)).getChildAt(index + 1);

@@ -20,6 +20,7 @@ import com.belvotia.teenstweens.activities.LoginActivity;
 import com.belvotia.teenstweens.activities.SplashActivity;
 import com.belvotia.teenstweens.databinding.LoginFragmentBinding;
 import com.belvotia.teenstweens.fragments.LoginFragment;
+import com.belvotia.teenstweens.util.Delayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,7 +98,7 @@ public class LoginTest extends AppTest {
     assertEquals("Ana", preferences().getUserNickname());
 
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Delayer.SPLASH_DELAY));
     assertEquals(HomeActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
   }

@@ -21,6 +21,7 @@ import com.belvotia.teenstweens.data.ExerciseManager;
 import com.belvotia.teenstweens.data.UploadScoreService;
 import com.belvotia.teenstweens.databinding.HomeActivityBinding;
 import com.belvotia.teenstweens.fragments.KusDialogFragment;
+import com.belvotia.teenstweens.util.Delayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +63,7 @@ public class LogoutTest extends AppTest {
     idle();
     assertFalse(preferences().isLoggedIn());
     Intent upload = shadowOf(home.get()).getNextStartedService();
-    assertEquals("force-update-score-action-logout", upload.getAction());
+    assertEquals(UploadScoreService.ACTION_UPDATE_SCORE_LOGOUT, upload.getAction());
 
     // The service sends the score with the user's credentials, then restarts from the splash.
     Robolectric.buildService(UploadScoreService.class, upload).create().startCommand(0, 1);
@@ -75,7 +76,7 @@ public class LogoutTest extends AppTest {
 
     // The splash deletes the local data of the user who left and asks to log in.
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, restart).setup();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Delayer.SPLASH_DELAY));
     assertEquals(LoginActivity.class.getName(),
         shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     manager = new ExerciseManager(context());

@@ -12,6 +12,7 @@ import com.belvotia.teenstweens.activities.HomeActivity;
 import com.belvotia.teenstweens.activities.LoginActivity;
 import com.belvotia.teenstweens.activities.SplashActivity;
 import com.belvotia.teenstweens.data.UploadScoreService;
+import com.belvotia.teenstweens.util.Delayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ public class StartTest extends AppTest {
 
   private String routeFromSplash() {
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Delayer.SPLASH_DELAY));
     Intent next = shadowOf(splash.get()).getNextStartedActivity();
     return next.getComponent().getClassName();
   }
@@ -36,7 +37,7 @@ public class StartTest extends AppTest {
     // Migration 1 forces a score upload on the first start only.
     Intent service = shadowOf(app).getNextStartedService();
     assertEquals(UploadScoreService.class.getName(), service.getComponent().getClassName());
-    assertEquals("force-update-score-action", service.getAction());
+    assertEquals(UploadScoreService.ACTION_UPDATE_SCORE, service.getAction());
     loggedInAs("ana", "ana123");
     assertEquals(HomeActivity.class.getName(), routeFromSplash());
     assertNull(shadowOf(app).getNextStartedService());

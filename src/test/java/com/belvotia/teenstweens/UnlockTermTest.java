@@ -19,6 +19,7 @@ import com.belvotia.teenstweens.data.ExerciseManager;
 import com.belvotia.teenstweens.databinding.FragmentQrRequestBinding;
 import com.belvotia.teenstweens.fragments.KusDialogFragment;
 import com.belvotia.teenstweens.viewmodel.LessonPagerExercisesVM;
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,8 +68,8 @@ public class UnlockTermTest extends AppTest {
     assertEquals(context().getString(R.string.term_unlock_error_title), error.getTitle());
     codeForm(unlock).qr.performClick();
     ShadowActivity.IntentForResult scan = shadowOf(unlock.get()).getNextStartedActivityForResult();
-    assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
-    shadowOf(unlock.get()).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "KIDS-T1"));
+    assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
+    shadowOf(unlock.get()).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "KIDS-T1"));
     idle();
     assertEquals("KIDS-T1", codeForm(unlock).editText.getText().toString());
     codeForm(unlock).button.performClick();

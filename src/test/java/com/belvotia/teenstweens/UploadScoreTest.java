@@ -45,7 +45,7 @@ public class UploadScoreTest extends AppTest {
     assertFalse(rating.isReportedToServer());
 
     Robolectric.buildService(UploadScoreService.class,
-        new Intent(context(), UploadScoreService.class).setAction("force-update-score-action"))
+        new Intent(context(), UploadScoreService.class).setAction(UploadScoreService.ACTION_UPDATE_SCORE))
         .create().startCommand(0, 1);
     idleUntil(rating::isReportedToServer);
 
